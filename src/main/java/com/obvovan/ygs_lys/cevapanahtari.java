@@ -167,13 +167,13 @@ public class cevapanahtari extends AppCompatActivity {
                     });
                     queue.add(request);
 
-                    // Moves one question forward and redraws; the warning appears once soruid has
-                    // reached the list size, and any exception from sorucek is swallowed here.
+                    // Moves one question forward and redraws; the warning appears on the last
+                    // question (soruid at size - 1), and any exception from sorucek is swallowed here.
                     ileri.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             try {
-                                if (soruid >= sorular.size()) {
+                                if (soruid >= sorular.size() - 1) {
                                     Toasty.warning(getApplicationContext(), getString(R.string.test_sonsoru), Toast.LENGTH_SHORT).show();
                                 } else {
                                     soruid++;
@@ -279,13 +279,13 @@ public class cevapanahtari extends AppCompatActivity {
                 });
                 queue.add(request);
 
-                // Same forward step as the first branch: warn at the list size, otherwise
+                // Same forward step as the first branch: warn on the last question, otherwise
                 // increment and redraw.
                 ileri.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            if (soruid >= sorular.size()) {
+                            if (soruid >= sorular.size() - 1) {
                                 Toasty.warning(getApplicationContext(), getString(R.string.test_sonsoru), Toast.LENGTH_SHORT).show();
                             } else {
                                 soruid++;
