@@ -1,31 +1,14 @@
 package com.obvovan.ygs_lys;
 
-import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obvovan.ygs_lys.Utils.Config;
-import com.obvovan.ygs_lys.dbmodel.appayarlog;
-import com.yarolegovich.slidingrootnav.SlidingRootNav;
-import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
-
-import es.dmoral.toasty.Toasty;
-
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Score calculator of one exam: titled with the "baslik" extra, it loads the exam's calculator
@@ -34,7 +17,6 @@ import org.json.JSONObject;
  */
 public class puanhesaplamaekrani extends AppCompatActivity {
     WebView webView;
-    SlidingRootNav abc;
     String iddeger;
     String baslik;
 
@@ -44,7 +26,7 @@ public class puanhesaplamaekrani extends AppCompatActivity {
         setContentView(R.layout.activity_puanhesaplamaekrani);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.setTitle(this.getString(R.string.title_puanhesaplama));
-        navigationinit();
+        yanmenu.kur(this);
 
         Intent intent = getIntent();
         if (intent.hasExtra("id") && intent.hasExtra("baslik")) {
@@ -115,156 +97,5 @@ public class puanhesaplamaekrani extends AppCompatActivity {
         }
         webView = null;
         super.onDestroy();
-    }
-
-    /**
-     * Asks before leaving the app: Yes finishes this screen and shows the home screen, No only
-     * dismisses, and the neutral button opens the store page.
-     */
-    void cikisyap() {
-        new AlertDialog.Builder(puanhesaplamaekrani.this)
-                .setIcon(android.R.drawable.ic_dialog_alert)
-                .setTitle(getString(R.string.alert_exit_title))
-                .setMessage(getString(R.string.alert_exit_message))
-                .setPositiveButton(getString(R.string.alert_exit_button_yes), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                        Intent intent = new Intent(Intent.ACTION_MAIN);
-                        intent.addCategory(Intent.CATEGORY_HOME);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        Toasty.success(getApplicationContext(), getString(R.string.message_exiting), Toast.LENGTH_SHORT).show();
-                    }
-                })
-                .setNegativeButton(getString(R.string.alert_exit_button_no), null)
-                .setNeutralButton(getString(R.string.alert_exit_button_rateus), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        puanla();
-                    }
-                })
-                .show();
-    }
-
-    /**
-     * Opens the store page through the market: scheme, or as a web page when no app handles it.
-     */
-    void puanla() {
-        Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
-        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        try {
-            startActivity(goToMarket);
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
-        }
-    }
-
-    /**
-     * Injects the side menu, points each row at its screen (starting it and finishing this one),
-     * and hides the rows the stored config marks "pasif".
-     */
-    void navigationinit() {
-        abc = new SlidingRootNavBuilder(this)
-                .withMenuOpened(false)
-                .withContentClickableWhenMenuOpened(false)
-                .withMenuLayout(R.layout.menu_left_drawer)
-                .inject();
-
-        LinearLayout nav_main_testler = (LinearLayout) findViewById(R.id.nav_main_testler);
-        LinearLayout nav_main_konu = (LinearLayout) findViewById(R.id.nav_main_konu);
-        LinearLayout nav_main_haberler = (LinearLayout) findViewById(R.id.nav_main_haberler);
-        LinearLayout nav_main_duyurular = (LinearLayout) findViewById(R.id.nav_main_duyurular);
-        LinearLayout nav_main_puanhesaplama = (LinearLayout) findViewById(R.id.nav_main_puanhesaplama);
-        LinearLayout nav_main_sozluk = (LinearLayout) findViewById(R.id.nav_main_sozluk);
-        LinearLayout nav_main_bizidegerlendir = (LinearLayout) findViewById(R.id.nav_main_bizidegerlendir);
-        LinearLayout nav_main_paylas = (LinearLayout) findViewById(R.id.nav_main_paylas);
-        LinearLayout nav_main_cikisyap = (LinearLayout) findViewById(R.id.nav_main_cikisyap);
-
-        menugit((LinearLayout) findViewById(R.id.main_cozulentestler), cozulentestler.class);
-        menugit(nav_main_testler, testsinif.class);
-        menugit(nav_main_konu, konusinif.class);
-        menugit(nav_main_haberler, haberler.class);
-        menugit(nav_main_duyurular, duyurular.class);
-        menugit(nav_main_puanhesaplama, puanhesaplama.class);
-        menugit(nav_main_sozluk, sozluk.class);
-        menugit((LinearLayout) findViewById(R.id.nav_main_favorisorular), favorisorular.class);
-        menugit((LinearLayout) findViewById(R.id.nav_main_iletisim), iletisim.class);
-        menugit((LinearLayout) findViewById(R.id.nav_main_hakkimizda), hakkimizda.class);
-        menugit((LinearLayout) findViewById(R.id.nav_main_onerilenapp), oneriler.class);
-        menugit((LinearLayout) findViewById(R.id.nav_main_ayarlar), ayarlar.class);
-
-        nav_main_bizidegerlendir.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                puanla();
-            }
-        });
-        // Sharing does not finish this screen.
-        nav_main_paylas.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String urls = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_SUBJECT, "Paylaş");
-                share.putExtra(Intent.EXTRA_TEXT, getString(R.string.main_share_text) + urls);
-                startActivity(Intent.createChooser(share, "Paylaş"));
-            }
-        });
-        nav_main_cikisyap.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                cikisyap();
-            }
-        });
-
-        // Hide the menu entries that the stored config marks as "pasif"; with no settings row or
-        // an unreadable config every entry stays visible.
-        List<appayarlog> alist = appayarlog.find(appayarlog.class, "aid = ?", "1");
-        if (alist.size() > 0) {
-            try {
-                JSONArray dizi = new JSONObject(alist.get(0).getconfig()).getJSONArray("config");
-                for (int i = 0; i < dizi.length(); i++) {
-                    JSONObject e = dizi.getJSONObject(i);
-                    menugizle(e.getString("testler"), findViewById(R.id.v_nav_main_testler), nav_main_testler);
-                    menugizle(e.getString("konular"), findViewById(R.id.v_nav_main_konu), nav_main_konu);
-                    menugizle(e.getString("haberler"), findViewById(R.id.v_nav_main_haberler), nav_main_haberler);
-                    menugizle(e.getString("duyurular"), findViewById(R.id.v_nav_main_duyurular), nav_main_duyurular);
-                    menugizle(e.getString("sozluk"), findViewById(R.id.v_nav_main_sozluk), nav_main_sozluk);
-                    menugizle(e.getString("puanhesaplama"), findViewById(R.id.v_nav_main_puanhesaplama), nav_main_puanhesaplama);
-                }
-            } catch (Exception ex) {
-
-            }
-        }
-    }
-
-    /**
-     * A menu row that starts ekran and finishes this screen.
-     */
-    void menugit(LinearLayout satir, final Class<?> ekran) {
-        satir.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent i = new Intent(getApplicationContext(), ekran);
-                startActivity(i);
-                finish();
-            }
-        });
-    }
-
-    /**
-     * A value containing "pasif" hides the row and its divider; the 0x0 LinearLayout params
-     * collapse them so no gap remains.
-     */
-    void menugizle(String deger, View cizgi, View satir) {
-        if (deger.length() > 0 && deger.contains("pasif")) {
-            cizgi.setVisibility(View.INVISIBLE);
-            cizgi.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-            satir.setVisibility(View.INVISIBLE);
-            satir.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-        }
     }
 }
