@@ -1,0 +1,70 @@
+package com.obvovan.ygs_lys;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.obvovan.stubs.ApiServer;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import static org.junit.Assert.assertEquals;
+
+/** Helpers of the news, announcements, dictionary and score tests. */
+abstract class Screens extends AppTestBase {
+
+    /** Starts the app from its launcher with this opening page (config acilis) and returns the screen it opens. */
+    static <T extends Activity> T openedAt(String acilis, Class<T> type) throws Exception {
+        JSONObject data = ApiServer.data();
+        data.getJSONObject("config").put("acilis", acilis);
+        ApiServer.setData(data);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return next(launch(loadingpage.class, start), type);
+    }
+
+    /** Waits for the screen to start another, checks its class and starts it from that Intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = nextStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    /** Waits for the list's answer and returns its row count. */
+    static int rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.liste);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list.getAdapter().getCount();
+    }
+
+    /** The row view the list shows at this position. */
+    static View row(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.liste);
+        ListAdapter adapter = list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    static void tap(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.liste);
+        list.performItemClick(row(screen, position), position, position);
+    }
+
+    /** The page at this address, as the WebView would get it. */
+    static String fetch(String url) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
