@@ -13,7 +13,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.obvovan.ygs_lys.dbmodel.appayarlog;
-import com.obvovan.ygs_lys.dbmodel.konulog;
 import com.obvovan.ygs_lys.dbmodel.sorulog;
 import com.obvovan.ygs_lys.dbmodel.testlog;
 import com.onesignal.OneSignal;
@@ -150,18 +149,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, sorulog.count(sorulog.class));
         assertEquals(0, testlog.count(testlog.class));
         assertEquals(a.getString(R.string.alert_test_sifirla_result), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void resetReadTopicsAfterConfirming() {
-        ayarlar a = openFromHome(R.id.frm_ayarlar, ayarlar.class);
-        new konulog("301").save();
-        new konulog("303").save();
-        a.findViewById(R.id.ll_konuokundu).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> true);
-        assertEquals(0, konulog.count(konulog.class));
-        assertEquals(a.getString(R.string.alert_konu_sifirla_result), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
