@@ -3,6 +3,7 @@ package com.obvovan.ygs_lys;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.obvovan.ygs_lys.dbmodel.testlog;
 import com.obvovan.ygs_lys.models.testsinifmodel;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Walks the tests area the way the app joins it: loadingpage, then each Intent a screen starts. */
 abstract class FlowBase extends AppTestBase {
+
+    /** A device always has an ANDROID_ID; testicerik hashes it when it asks for an ad. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+    }
 
     /** Starts the activity an Intent names, as Android would. */
     @SuppressWarnings("unchecked")
