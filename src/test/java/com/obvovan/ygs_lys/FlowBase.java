@@ -122,6 +122,20 @@ abstract class FlowBase extends AppTestBase {
         return t;
     }
 
+    /** Presses next until the test finishes and returns the Intent of its result. */
+    static Intent finish(testicerik t) {
+        while (shadowOf(t).peekNextStartedActivity() == null) t.ileri.performClick();
+        return nextStarted(t);
+    }
+
+    /** The launcher's main menu, then its solved-tests entry. */
+    static cozulentestler openSolved() {
+        Activity main = launch(loadingpage.class, new Intent(RuntimeEnvironment.getApplication(), loadingpage.class));
+        main = start(nextStarted(main));
+        main.findViewById(R.id.main_cozulentestler).performClick();
+        return start(nextStarted(main));
+    }
+
     /** The drawable resource a view's background was made from. */
     static int bg(View v) {
         return shadowOf(v.getBackground()).getCreatedFromResId();

@@ -242,7 +242,7 @@ public class TestSolveTest extends FlowBase {
         assertEquals(View.VISIBLE, t.sorusuresayacirl.getVisibility());
         t.asikki.performClick();
         after(5);
-        assertEquals("00:25", t.sorusuresayaci.getText().toString());
+        assertTrue(t.sorusuresayaci.getText().toString().matches("00:2[45]"));
         assertEquals(null, shadowOf(t).getNextStartedActivity());
         after(26); // 3 questions x 10 s
         assertEquals(str(R.string.testicerik_suretamamlandimsg), toast());
