@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obvovan.stubs.ApiServer;
 import com.obvovan.ygs_lys.dbmodel.appayarlog;
 import com.obvovan.ygs_lys.dbmodel.sorulog;
 import com.obvovan.ygs_lys.dbmodel.testlog;
 import com.obvovan.ygs_lys.models.testsinifmodel;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,9 +43,7 @@ abstract class FlowBase extends AppTestBase {
 
     /** The Intent loadingpage starts with a config that opens the tests. */
     static Intent launcherToTests() throws Exception {
-        JSONObject data = ApiServer.data();
-        data.getJSONObject("config").put("acilis", "testler");
-        ApiServer.setData(data);
+        opensAt("testler");
         return nextStarted(launch(loadingpage.class, new Intent(RuntimeEnvironment.getApplication(), loadingpage.class)));
     }
 

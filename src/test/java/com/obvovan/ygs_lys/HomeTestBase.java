@@ -10,9 +10,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
-import com.obvovan.stubs.ApiServer;
 
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,14 +41,7 @@ abstract class HomeTestBase extends AppTestBase {
 
     /** Starts the app from its launcher entry while the config opens on announcements (acilis=duyurular). */
     static duyurular announcementsFirst() throws Exception {
-        JSONObject data = ApiServer.data();
-        data.getJSONObject("config").put("acilis", "duyurular");
-        ApiServer.setData(data);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Intent next = nextStarted(launch(loadingpage.class, launcher));
-        assertEquals(duyurular.class.getName(), next.getComponent().getClassName());
-        return launch(duyurular.class, next);
+        return openedAt("duyurular", duyurular.class);
     }
 
     /** A fresh home screen, started the way loadingpage started the first. */

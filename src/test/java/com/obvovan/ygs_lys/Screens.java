@@ -1,16 +1,11 @@
 package com.obvovan.ygs_lys;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.obvovan.stubs.ApiServer;
 
-import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -22,23 +17,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Helpers of the news, announcements, dictionary and score tests. */
 abstract class Screens extends AppTestBase {
-
-    /** Starts the app from its launcher with this opening page (config acilis) and returns the screen it opens. */
-    static <T extends Activity> T openedAt(String acilis, Class<T> type) throws Exception {
-        JSONObject data = ApiServer.data();
-        data.getJSONObject("config").put("acilis", acilis);
-        ApiServer.setData(data);
-        Context context = RuntimeEnvironment.getApplication();
-        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return next(launch(loadingpage.class, start), type);
-    }
-
-    /** Waits for the screen to start another, checks its class and starts it from that Intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = nextStarted(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
 
     /** Waits for the list's answer and returns its row count. */
     static int rows(Activity screen) {

@@ -2,7 +2,6 @@ package com.obvovan.ygs_lys;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,7 +17,6 @@ import com.obvovan.ygs_lys.dbmodel.testlog;
 import com.onesignal.OneSignal;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,13 +33,9 @@ public class SettingsTest extends AppTestBase {
 
     /** Starts the app from its launcher entry, then taps a home tile and opens the screen it starts. */
     static <T extends Activity> T openFromHome(int tile, Class<T> type) {
-        Context context = RuntimeEnvironment.getApplication();
-        loadingpage start = launch(loadingpage.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity home = launch(MainActivity.class, nextStarted(start));
+        MainActivity home = openedAt("anamenu", MainActivity.class);
         home.findViewById(tile).performClick();
-        Intent next = nextStarted(home);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return launch(type, next);
+        return next(home, type);
     }
 
     static appayarlog row() {

@@ -45,9 +45,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void opensTheConfiguredFirstScreen() throws Exception {
-        JSONObject data = ApiServer.data();
-        data.getJSONObject("config").put("acilis", "testler");
-        ApiServer.setData(data);
+        opensAt("testler");
 
         Intent next = nextStarted(start());
         assertEquals(testsinif.class.getName(), next.getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.obvovan.stubs.ApiServer;
 import com.obvovan.ygs_lys.dbmodel.konulog;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,17 +35,13 @@ public class TopicsTest extends AppTestBase {
 
     /** The app opened on its topic screen: loadingpage with the config's opening page "konular". */
     konusinif topics() throws Exception {
-        JSONObject data = ApiServer.data();
-        data.getJSONObject("config").put("acilis", "konular");
-        ApiServer.setData(data);
+        opensAt("konular");
         return follow(launch(loadingpage.class, new Intent()), konusinif.class);
     }
 
     /** Starts the screen the activity started, as that Intent says; waits for a list to fill. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T to = launch(type, next);
+        T to = next(from, type);
         ListView list = to.findViewById(R.id.liste);
         if (list != null) idleUntil(() -> list.getAdapter() != null);
         return to;
