@@ -6,7 +6,7 @@
  * and the request: JSON answers whose values are all strings, the HTML pages (news article, topic
  * text, about, score calculator) and a placeholder PNG for any /img/<name> path.
  *
- * Tests can read what reached it (requests(), reports()), swap the data (setData, load, reset)
+ * Tests can read what reached it (requests(), reports()), swap the data (setData, reset)
  * and make every request fail with HTTP 500 (failAll). Robolectric may load this class more than
  * once (one copy per sandbox class loader), so the running server and its state are kept in JDK
  * objects under one system-properties entry, shared by every copy.
@@ -88,13 +88,6 @@ public class ApiServer {
         }
     }
 
-    public static void stop() {
-        synchronized (System.getProperties()) {
-            HttpsServer server = (HttpsServer) state().remove("server");
-            if (server != null) server.stop(0);
-        }
-    }
-
     /** The query strings (decoded, e.g. "get=testsoru&id=101") received at index.php, in order. */
     public static List<String> requests() {
         return copy("requests");
@@ -128,11 +121,6 @@ public class ApiServer {
             throw new IllegalArgumentException("not a JSON object: " + e.getMessage());
         }
         dataRef().set(text);
-    }
-
-    /** Serves the data file at this path from now on. */
-    public static void load(String path) {
-        setData(read(path));
     }
 
     /** Back to the default data file, no failure, empty request and report lists. */
