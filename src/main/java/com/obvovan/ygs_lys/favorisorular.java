@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 public class favorisorular extends AppCompatActivity {
     SlidingRootNav slidingRootNav;
-    String url, ses, tdcg, secenekboyuttxt = "", idler, hatayanit, strasikki, strbsikki, strcsikki, strdsikki, stresikki, strsoru, stryanit, strid;
+    String url, ses, tdcg, otomatikgecis, secenekboyuttxt = "", idler, hatayanit, strasikki, strbsikki, strcsikki, strdsikki, stresikki, strsoru, stryanit, strid;
     TextView tamekran,sure, sorusayisi, yanlissayisi, dogrusayisi, sifirla;
     ImageView hatalisoru;
     RecyclerView sorulist;
@@ -79,7 +79,7 @@ public class favorisorular extends AppCompatActivity {
     WebView webview;
     Button ileri, geri, asikki, bsikki, csikki, dsikki, esikki;
     answeradapter adapter;
-    CountDownTimer cdt;
+    CountDownTimer cdt, gerisay;
     ArrayList<cstest> sorular;
     PopupWindow windows;
 
@@ -93,7 +93,7 @@ public class favorisorular extends AppCompatActivity {
         favorisorulog.executeQuery("DELETE FROM favorisorulog");
 
         // Settings live in a single appayarlog row with aid 1. When that row is missing, only the
-        // option text size gets a default. tdcg and ses stay null in that case.
+        // option text size gets a default. tdcg, ses and otomatikgecis stay null in that case.
         String[] cevaparray = {"1"};
         List<appayarlog> appayarlist = appayarlog.find(appayarlog.class, "aid = ?", cevaparray);
         String secenekboyut = "";
@@ -103,6 +103,7 @@ public class favorisorular extends AppCompatActivity {
             this.secenekboyuttxt = secenekboyut;
             tdcg = a.gettdcg();
             ses = a.getses();
+            otomatikgecis = a.getotomatikgecis();
         } else {
             // 20 sp is the fallback option text size when no settings row exists.
             secenekboyuttxt = "20";
@@ -260,6 +261,9 @@ public class favorisorular extends AppCompatActivity {
             // it was never set.
             if (cdt != null) {
                 cdt.cancel();
+            }
+            if (gerisay != null) {
+                gerisay.cancel();
             }
         } catch (Exception ignore) {
         }
@@ -1040,8 +1044,21 @@ public class favorisorular extends AppCompatActivity {
         webview.setLayoutParams(params2);
     }
 
+    /**
+     * When otomatikgecis contains "+", ileri is pressed after the delay in seconds held by the
+     * test_gecis_suresi string: the next question, or on the last one the end of the favourites.
+     */
     void otomatikgecis() {
+        if (otomatikgecis.contains("+")) {
+            gerisay = new CountDownTimer(Integer.valueOf(getString(R.string.test_gecis_suresi)) * 1000, 1000) {
+                public void onTick(long millisUntilFinished) {
+                }
 
+                public void onFinish() {
+                    ileri.performClick();
+                }
+            }.start();
+        }
     }
 
     /**

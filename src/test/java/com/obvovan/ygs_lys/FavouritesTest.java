@@ -76,6 +76,11 @@ public class FavouritesTest extends AppTestBase {
     /** Questions 1001 (answer B) and 1002 (answer C) made favourites on the test screen, then opened. */
     static favorisorular favourites(String tdcg, String ses) {
         settings(tdcg, ses);
+        return favourites();
+    }
+
+    /** The same, with the settings row already there. */
+    static favorisorular favourites() {
         testicerik t = openTest();
         t.findViewById(R.id.favimg).performClick();
         t.findViewById(R.id.ileri).performClick();
@@ -217,6 +222,8 @@ public class FavouritesTest extends AppTestBase {
         assertEquals(R.drawable.buttonstyle, bg(f, R.id.bsikki));
         assertOptionsEnabled(f, false);
         assertEquals(List.of("1001 A B -"), answers());
+        TestSolveTest.after(3); // auto-advance is off in this row
+        assertEquals("1 / 2", text(f, R.id.sorusayisi));
 
         click(f, R.id.ileri);
         assertEquals("1", text(f, R.id.yanlissayisi));
@@ -274,6 +281,23 @@ public class FavouritesTest extends AppTestBase {
         assertEquals("35", text(f, R.id.asikki));
 
         click(f, R.id.ileri);
+        assertTrue(f.isFinishing());
+        assertEquals(str(R.string.test_favoti_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(loadingpage.class.getName(), nextStarted(f).getComponent().getClassName());
+    }
+
+    @Test
+    public void autoAdvanceTakesTheNextStepAfterTheDelay() {
+        settings("+", "-");
+        appayarlog.executeQuery("UPDATE appayarlog SET otomatikgecis='+' WHERE aid='1'");
+        favorisorular f = favourites();
+        click(f, R.id.asikki);
+        assertEquals("1 / 2", text(f, R.id.sorusayisi));
+        TestSolveTest.after(2); // test_gecis_suresi is 2 s
+        assertEquals("2 / 2", text(f, R.id.sorusayisi));
+
+        click(f, R.id.csikki);
+        TestSolveTest.after(2);
         assertTrue(f.isFinishing());
         assertEquals(str(R.string.test_favoti_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(loadingpage.class.getName(), nextStarted(f).getComponent().getClassName());
