@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.onesignal.OneSignal;
+import com.obvovan.ygs_lys.Utils.FileUtils;
 import com.obvovan.ygs_lys.dbmodel.appayarlog;
 import com.obvovan.ygs_lys.dbmodel.konulog;
 import com.obvovan.ygs_lys.dbmodel.sorulog;
@@ -41,6 +42,7 @@ import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.File;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -375,7 +377,15 @@ public class ayarlar extends AppCompatActivity {
         ll_yedekle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // All the app's data is the Sugar database named in the manifest; its copy goes to
+                // a file of the same name in the app's external files folder.
+                File yedek = new File(getExternalFilesDir(null), "ygs_lys.db");
+                try {
+                    FileUtils.copyFile(getDatabasePath("ygs_lys.db"), yedek);
+                    Toasty.success(getApplicationContext(), getString(R.string.yedekle_result, yedek.getPath()), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toasty.error(getApplicationContext(), getString(R.string.yedekle_hata), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

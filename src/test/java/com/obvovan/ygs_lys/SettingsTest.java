@@ -20,6 +20,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -143,6 +147,17 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, sorulog.count(sorulog.class));
         assertEquals(0, testlog.count(testlog.class));
         assertEquals(a.getString(R.string.alert_test_sifirla_result), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backupCopiesTheDatabaseToTheExternalFilesFolder() throws Exception {
+        ayarlar a = openFromHome(R.id.frm_ayarlar, ayarlar.class);
+        testlog.executeQuery("INSERT INTO testlog (tid,title,ds,ys,tarih,cozulme) VALUES (?,?,?,?,?,?)", "101", "Temel Kavramlar", "1", "0", "01.01.2024", "1");
+
+        a.findViewById(R.id.ll_yedekle).performClick();
+        File copy = new File(a.getExternalFilesDir(null), "ygs_lys.db");
+        assertArrayEquals(Files.readAllBytes(a.getDatabasePath("ygs_lys.db").toPath()), Files.readAllBytes(copy.toPath()));
+        assertEquals(a.getString(R.string.yedekle_result, copy.getPath()), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
