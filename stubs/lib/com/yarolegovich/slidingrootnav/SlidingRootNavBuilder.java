@@ -5,13 +5,16 @@
  * into a panel that is added as the last child of the activity's content frame
  * (android.R.id.content), over the screen's own layout, so its views are found with
  * activity.findViewById and their clicks work. The panel starts hidden unless withMenuOpened(true)
- * was given. There is no sliding animation or drag gesture.
+ * was given. The screen's own layout is moved into a frame that watches its touches: a drag that
+ * starts at the left edge and moves right opens the menu (its views get a cancel), while taps and
+ * drags elsewhere reach them as before. There is no sliding animation.
  */
 package com.yarolegovich.slidingrootnav;
 
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +26,9 @@ public class SlidingRootNavBuilder {
     // Dims the uncovered strip of content while the menu is open.
     private static final int SCRIM_COLOR = 0x66000000;
     private static final int MENU_BACKGROUND_COLOR = 0xFFFFFFFF;
+    // A drag opens the menu when it starts this close to the left edge and moves this far right.
+    private static final int EDGE_DP = 24;
+    private static final int OPEN_DRAG_DP = 48;
 
     private final Activity activity;
     private int menuLayoutRes;
@@ -75,7 +81,8 @@ public class SlidingRootNavBuilder {
         // Taps on the menu's empty parts stay in the menu instead of reaching the content below.
         menu.setClickable(true);
 
-        int strip = Math.round(CONTENT_STRIP_DP * activity.getResources().getDisplayMetrics().density);
+        final float density = activity.getResources().getDisplayMetrics().density;
+        int strip = Math.round(CONTENT_STRIP_DP * density);
         FrameLayout.LayoutParams menuParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.START);
@@ -93,6 +100,36 @@ public class SlidingRootNavBuilder {
                 }
             });
         }
+
+        FrameLayout screen = new FrameLayout(activity) {
+            // Where the current drag started at the edge, or -1 when it did not.
+            float dragStartX = -1;
+
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent e) {
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    dragStartX = e.getX() < EDGE_DP * density ? e.getX() : -1;
+                } else if (dragStartX >= 0 && e.getActionMasked() == MotionEvent.ACTION_MOVE
+                        && e.getX() - dragStartX > OPEN_DRAG_DP * density) {
+                    dragStartX = -1;
+                    nav.openMenu();
+                    MotionEvent cancel = MotionEvent.obtain(e);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                    return true;
+                }
+                return super.dispatchTouchEvent(e);
+            }
+        };
+        while (content.getChildCount() > 0) {
+            View child = content.getChildAt(0);
+            ViewGroup.LayoutParams params = child.getLayoutParams();
+            content.removeViewAt(0);
+            screen.addView(child, params);
+        }
+        content.addView(screen, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         panel.setVisibility(menuOpened ? View.VISIBLE : View.GONE);
         content.addView(panel, new FrameLayout.LayoutParams(

@@ -1,12 +1,15 @@
 package com.obvovan.ygs_lys;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
@@ -33,18 +36,34 @@ public class SideMenuTest extends HomeTestBase {
                 {R.id.nav_main_ayarlar, ayarlar.class},
         };
         home();
-        // the menu of the home screen, and of a screen opened from it
-        Supplier<?>[] screens = {
-                this::againHome,
-                () -> open(againHome(), R.id.frm_duyurular, duyurular.class),
-        };
-        for (Supplier<?> screen : screens) {
+        // the menu of the home screen, opened by a drag from the left edge, and of a screen
+        // opened from it, by its home button
+        List<Supplier<Activity>> screens = List.of(
+                () -> dragFromLeftEdge(againHome()),
+                () -> {
+                    duyurular screen = open(againHome(), R.id.frm_duyurular, duyurular.class);
+                    shadowOf(screen).clickMenuItem(android.R.id.home);
+                    return screen;
+                });
+        for (Supplier<Activity> screen : screens) {
             for (Object[] row : rows) {
-                Activity on = (Activity) screen.get();
-                on.findViewById((Integer) row[0]).performClick();
+                Activity on = screen.get();
+                View view = on.findViewById((Integer) row[0]);
+                assertTrue(view.isShown());
+                view.performClick();
                 assertOpens(on, (Class<?>) row[1]);
             }
         }
+    }
+
+    /** A finger put down at the left edge of the screen and drawn to the right. */
+    static Activity dragFromLeftEdge(Activity screen) {
+        assertFalse(screen.findViewById(R.id.nav_main_testler).isShown());
+        long t0 = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 5, 200, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 20, MotionEvent.ACTION_MOVE, 150, 200, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 40, MotionEvent.ACTION_UP, 250, 200, 0));
+        return screen;
     }
 
     @Test
