@@ -224,12 +224,12 @@ public class konuliste extends AppCompatActivity{
     /**
      * Opens konudetay for the tapped topic, passing its name and id plus the four context values
      * so the detail screen can later rebuild this list (listdonid/listdonadi) and its parent
-     * (katdonid/katdonadi). Requires mInterstitialAd to have been created in onCreate. When an ad
-     * is loaded, navigation waits until the user closes it; otherwise it happens at once.
+     * (katdonid/katdonadi). When an ad was created in onCreate and is loaded, navigation waits
+     * until the user closes it; otherwise it happens at once.
      */
     void splashcikar(final String adi,final String id){
 
-        if(mInterstitialAd.isLoaded())
+        if(mInterstitialAd != null && mInterstitialAd.isLoaded())
         {
             mInterstitialAd.show();
             // The listener is set right after show; the navigation to konudetay runs only on

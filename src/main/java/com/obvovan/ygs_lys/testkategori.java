@@ -253,7 +253,7 @@ public class testkategori extends AppCompatActivity {
     void splashcikar(final String al1, final String al2){
         // When the ad is ready, navigation waits for onAdClosed; the listener is attached right
         // after show(), before the user can close the ad.
-        if(mInterstitialAd.isLoaded()){
+        if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
             mInterstitialAd.show();
             mInterstitialAd.setAdListener(new AdListener(){
                 @Override

@@ -247,7 +247,7 @@ public class testliste extends AppCompatActivity
      */
     void splashcikar(final String adi,final String id)
     {
-        if (mInterstitialAd.isLoaded())
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded())
         {
             mInterstitialAd.show();
             // Only onAdClosed does any work; the other callbacks are left empty.

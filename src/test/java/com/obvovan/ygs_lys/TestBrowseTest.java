@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.obvovan.stubs.ApiServer;
+import com.obvovan.ygs_lys.dbmodel.appayarlog;
 import com.obvovan.ygs_lys.dbmodel.sorulog;
 import com.obvovan.ygs_lys.dbmodel.testlog;
 
@@ -48,6 +49,15 @@ public class TestBrowseTest extends FlowBase {
         assertTrue(tests.isFinishing());
         assertTrue(ApiServer.requests().containsAll(java.util.Arrays.asList(
                 "get=siniflar", "get=testkategoriler&id=1", "get=testliste&id=11")));
+    }
+
+    @Test
+    public void withNoSettingsRowATapStillOpensTheTest() throws Exception {
+        Intent toCategory = tap(openTests(), "TYT Testleri");
+        Intent toList = tap(start(toCategory), "Matematik");
+        appayarlog.deleteAll(appayarlog.class);
+        assertEquals(testicerik.class.getName(), tap(start(toCategory), "TYT Karma Test").getComponent().getClassName());
+        assertEquals(testicerik.class.getName(), tap(start(toList), "Temel Kavramlar").getComponent().getClassName());
     }
 
     @Test

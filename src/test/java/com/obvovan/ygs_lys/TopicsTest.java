@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvovan.stubs.ApiServer;
+import com.obvovan.ygs_lys.dbmodel.appayarlog;
 import com.obvovan.ygs_lys.dbmodel.konulog;
 
 import org.junit.Test;
@@ -107,6 +108,18 @@ public class TopicsTest extends AppTestBase {
                 "listdonid", "31", "listdonadi", "Matematik");
         assertTrue(l.isFinishing());
         assertTrue(ApiServer.requests().containsAll(List.of("get=konus", "get=konukategoriler&id=3", "get=konuliste&id=31")));
+    }
+
+    @Test
+    public void withNoSettingsRowATopicStillOpens() throws Exception {
+        konusinif s = topics();
+        tap(s, "TYT Konuları");
+        konukategori k = follow(s, konukategori.class);
+        tap(k, "Matematik");
+        appayarlog.deleteAll(appayarlog.class);
+        konuliste l = follow(k, konuliste.class);
+        tap(l, ASAL);
+        assertEquals(konudetay.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
