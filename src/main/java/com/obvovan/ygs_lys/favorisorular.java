@@ -92,8 +92,8 @@ public class favorisorular extends AppCompatActivity {
         //local db cozulmuş temizle
         favorisorulog.executeQuery("DELETE FROM favorisorulog");
 
-        // Settings live in a single appayarlog row with aid 1. When that row is missing, only the
-        // option text size gets a default. tdcg, ses and otomatikgecis stay null in that case.
+        // Settings live in a single appayarlog row with aid 1. When that row is missing, the option
+        // text size gets a default, and tdcg, ses and otomatikgecis the values loadingpage stores.
         String[] cevaparray = {"1"};
         List<appayarlog> appayarlist = appayarlog.find(appayarlog.class, "aid = ?", cevaparray);
         String secenekboyut = "";
@@ -107,6 +107,9 @@ public class favorisorular extends AppCompatActivity {
         } else {
             // 20 sp is the fallback option text size when no settings row exists.
             secenekboyuttxt = "20";
+            tdcg = "+";
+            ses = "-";
+            otomatikgecis = "-";
         }
 
         //navigation

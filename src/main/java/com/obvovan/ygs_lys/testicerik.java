@@ -104,8 +104,8 @@ public class testicerik extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_testicerik);
 
-        // The settings are read from the row with aid 1. When that row is missing, only the option
-        // text size gets a default of 20.
+        // The settings are read from the row with aid 1. When that row is missing, the option text
+        // size gets a default of 20 and the rest the values loadingpage stores.
         String[] idsrto = {"1"};
         List<appayarlog> applogayarlar = appayarlog.find(appayarlog.class, "aid = ?", idsrto);
         if (applogayarlar.size() > 0) {
@@ -118,6 +118,11 @@ public class testicerik extends AppCompatActivity {
             sorusure = apploguygulaa.getsorusure();
         } else {
             secenekboyuttxt = "20";
+            tdcg = "+";
+            ses = "-";
+            otomatikgecis = "-";
+            sayac = "-";
+            sorusure = "10";
         }
         bannerreklam();
         navigationinit();

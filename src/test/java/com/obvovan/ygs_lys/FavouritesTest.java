@@ -213,6 +213,14 @@ public class FavouritesTest extends AppTestBase {
     }
 
     @Test
+    public void withNoSettingsRowBothScreensTakeTheStoredDefaults() {
+        favorisorular f = favourites(); // testicerik, then favorisorular, with no row
+        click(f, R.id.asikki);
+        assertEquals(R.drawable.falsebuttonstyle, bg(f, R.id.asikki));
+        assertEquals(R.drawable.truebuttonstyle, bg(f, R.id.bsikki));
+    }
+
+    @Test
     public void withTdcgOffOnlyThePickIsMarkedAndNoSoundPlays() {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
