@@ -98,11 +98,16 @@ public class haberdetay extends AppCompatActivity {
                 // handles ACTION_VIEW for that URL.
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    // Links inside the article are opened by an external app
+                    // Links inside the article are opened by an external app; with none for the
+                    // link, a toast says so and the article stays
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toasty.error(getApplicationContext(), getString(R.string.content_not_found), Toast.LENGTH_SHORT).show();
+                    }
 
                     return true;
                 }

@@ -64,6 +64,10 @@ public class ContactAboutAppsTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals(link, out.getDataString());
         assertNull(out.getComponent());
+
+        shadowOf(a.getApplication()).checkActivities(true); // no app here takes the link
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:info@quizapp.example"));
+        assertEquals(a.getString(R.string.content_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -48,6 +48,10 @@ public class NewsTest extends Screens {
         String url = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("index.php?get=okuhaber&id=3"));
         assertTrue(fetch(url).contains("Sınavdan önceki gece erken uyuyun"));
+        shadowOf(article.getApplication()).checkActivities(true); // no app here takes a link
+        WebView web = article.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.quizapp.example/"));
+        assertEquals(article.getString(R.string.content_not_found), ShadowToast.getTextOfLatestToast());
 
         article.onBackPressed();
         assertTrue(article.isFinishing());
