@@ -160,7 +160,10 @@ public class loadingpage  extends AppCompatActivity {
                                 Intent i = new Intent(loadingpage.this, MainActivity.class);
                                 startActivity(i);
                             }
-                        }catch (Exception ex){}
+                        }catch (Exception ex){
+                            // A config that can't be read warns as a failed request does.
+                            Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
+                        }
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -7,12 +7,15 @@ import android.content.Intent;
 import com.obvovan.stubs.ApiServer;
 import com.obvovan.ygs_lys.dbmodel.appayarlog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LauncherTest extends AppTestBase {
 
@@ -39,5 +42,16 @@ public class LauncherTest extends AppTestBase {
         assertEquals("10", row.getsecenekboyut());
         assertEquals(Integer.valueOf(5), row.getcrateus());
         assertEquals("goster", row.getrateus());
+    }
+
+    @Test
+    public void aConfigThatCantBeReadWarns() throws Exception {
+        JSONObject data = ApiServer.data();
+        data.getJSONObject("config").remove("acilis");
+        ApiServer.setData(data);
+        loadingpage l = launch(loadingpage.class, new Intent(RuntimeEnvironment.getApplication(), loadingpage.class));
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(l.getString(R.string.baglantihata), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(l).getNextStartedActivity());
     }
 }
