@@ -10,6 +10,7 @@ import com.obvovan.ygs_lys.dbmodel.appayarlog;
 import com.obvovan.ygs_lys.dbmodel.sorulog;
 import com.obvovan.ygs_lys.dbmodel.testlog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,17 @@ public class TestBrowseTest extends FlowBase {
         appayarlog.deleteAll(appayarlog.class);
         assertEquals(testicerik.class.getName(), tap(start(toCategory), "TYT Karma Test").getComponent().getClassName());
         assertEquals(testicerik.class.getName(), tap(start(toList), "Temel Kavramlar").getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowOfNoKnownTipShowsNoRecycledBadges() throws Exception {
+        JSONObject data = ApiServer.data();
+        data.getJSONArray("testler").put(new JSONObject().put("id", "106").put("ust", "").put("tip", "bolum").put("adi", "Bilgi"));
+        ApiServer.setData(data);
+        ListView list = list(openTests());
+        View recycled = list.getAdapter().getView(row(list, "Bilgi"), rowView(list, "Genel Deneme"), list);
+        assertEquals(View.INVISIBLE, recycled.findViewById(R.id.ss).getVisibility());
+        assertEquals(View.INVISIBLE, recycled.findViewById(R.id.sorusayisi).getVisibility());
     }
 
     @Test

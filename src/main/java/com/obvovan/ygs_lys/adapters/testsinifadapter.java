@@ -65,6 +65,8 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
             this.holder = (ViewHolder) v.getTag();
         }
         this.holder.title.setText(((testsinifmodel) this.alldata.get(position)).getAdi());
+        // Only a row of no known tip hides the tip label, so a recycled row shows it again.
+        this.holder.tip.setVisibility(View.VISIBLE);
         // Checks run in order, so a tip containing several keywords takes the first matching
         // branch.
         if (((testsinifmodel) this.alldata.get(position)).getTip().contains("kategori"))
@@ -179,13 +181,14 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
         }
         else
         {
-            // The tip view is made visible in no branch, so a recycled row from here keeps it
-            // hidden.
+            // A row of no known tip shows its title alone; the badges would hold a recycled
+            // row's values.
             this.holder.tip.setVisibility(View.INVISIBLE);
 
-            this.holder.ss.setVisibility(View.VISIBLE);
-            this.holder.ds.setVisibility(View.VISIBLE);
-            this.holder.ys.setVisibility(View.VISIBLE);
+            this.holder.ss.setVisibility(View.INVISIBLE);
+            this.holder.ds.setVisibility(View.INVISIBLE);
+            this.holder.ys.setVisibility(View.INVISIBLE);
+            this.holder.sorusayisi.setVisibility(View.INVISIBLE);
         }
 
         return v;
