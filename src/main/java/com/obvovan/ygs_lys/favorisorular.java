@@ -935,6 +935,11 @@ public class favorisorular extends AppCompatActivity {
      */
     void sorucek(int sorusira) {
 
+        // Showing a question by any step drops a pending auto-advance, which would skip one.
+        if (gerisay != null) {
+            gerisay.cancel();
+        }
+
         // The last index switches ileri to the finish label, for example with 5 questions index 4
         // shows "bitir". An empty list gives size minus 1 equal to -1, so any index shows finish.
         if (sorusira >= sorular.size() - 1) {

@@ -1193,6 +1193,11 @@ public class testicerik extends AppCompatActivity {
 
     void sorucek(int id) {
 
+        // Showing a question by any step drops a pending auto-advance, which would skip one.
+        if (gerisay != null) {
+            gerisay.cancel();
+        }
+
         // At the last index or beyond it, the forward button switches to the finish text.
         // sonrakisoru and otomatikgecis decide whether to end the test by reading this text, so it
         // must be set before the user can press again. With 10 questions, index 9 shows the finish

@@ -311,6 +311,18 @@ public class FavouritesTest extends AppTestBase {
         assertEquals(loadingpage.class.getName(), nextStarted(f).getComponent().getClassName());
     }
 
+    @Test
+    public void aStepBeforeTheDelayDropsTheAutoAdvance() {
+        settings("+", "-");
+        appayarlog.executeQuery("UPDATE appayarlog SET otomatikgecis='+' WHERE aid='1'");
+        favorisorular f = favourites();
+        click(f, R.id.asikki);
+        tapCell(f, 1);
+        TestSolveTest.after(2);
+        assertEquals("2 / 2", text(f, R.id.sorusayisi));
+        assertFalse(f.isFinishing());
+    }
+
     /** A finger down and up on a cell of the question strip. */
     static void tapCell(favorisorular f, int position) {
         RecyclerView strip = f.findViewById(R.id.sorulist);

@@ -259,10 +259,14 @@ public class TestSolveTest extends FlowBase {
         assertEquals("1 / 3", counter(t));
         after(2); // test_gecis_suresi is 2 s
         assertEquals("2 / 3", counter(t));
-        t.ileri.performClick();
+        t.dsikki.performClick();
+        t.ileri.performClick(); // before the delay: the answer's step is dropped
+        after(3);
+        assertEquals("3 / 3", counter(t));
+        assertEquals(null, shadowOf(t).peekNextStartedActivity());
         t.esikki.performClick();
         after(3);
-        assertExtras(nextStarted(t), "soru", "3", "d", "2", "y", "0");
+        assertExtras(nextStarted(t), "soru", "3", "d", "3", "y", "0");
     }
 
     @Test
