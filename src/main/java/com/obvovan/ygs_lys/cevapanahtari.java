@@ -124,8 +124,8 @@ public class cevapanahtari extends AppCompatActivity {
                             try {
                                 // Expects a "testsoru" array whose objects carry soru, id,
                                 // secenek1 to secenek5 and cevap; a missing key throws
-                                // JSONException, which the empty catch swallows, leaving `sorular`
-                                // partly filled and nothing rendered.
+                                // JSONException; the catch then says the content was not found and
+                                // goes back, as a failed request does.
                                 JSONArray cestest = response.getJSONArray("testsoru");
                                 for(int i=0;i<cestest.length();i++){
                                     JSONObject objecttest = cestest.getJSONObject(i);
@@ -146,7 +146,7 @@ public class cevapanahtari extends AppCompatActivity {
                                 // Order matters: the adapter must exist before the strip gets its
                                 // layout manager and listener, and `sorular` must be full before
                                 // sorucek reads element soruid; with an empty array sorucek throws
-                                // on get(0) and the catch hides it.
+                                // on get(0) and the catch goes back.
                                 listeyenile();
                                 listeadapteolayi();
                                 sorucek(soruid);
@@ -154,6 +154,8 @@ public class cevapanahtari extends AppCompatActivity {
                                     listeadapteolayi();
                                 }
                             }catch (Exception ex){
+                                Toasty.error(getApplicationContext(), getString(R.string.content_not_found), Toast.LENGTH_SHORT).show();
+                                backtomain();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -240,7 +242,7 @@ public class cevapanahtari extends AppCompatActivity {
                         try {
                             // Same parsing as the other branch: each array object becomes one
                             // cstest appended in order, and any missing key aborts the loop
-                            // silently.
+                            // and goes back.
                             JSONArray cestest = response.getJSONArray("testsoru");
                             for(int i=0;i<cestest.length();i++){
                                 JSONObject objecttest = cestest.getJSONObject(i);
@@ -266,6 +268,8 @@ public class cevapanahtari extends AppCompatActivity {
                                 listeadapteolayi();
                             }
                         }catch (Exception ex){
+                            Toasty.error(getApplicationContext(), getString(R.string.content_not_found), Toast.LENGTH_SHORT).show();
+                            backtomain();
                         }
                     }
                 }, new Response.ErrorListener() {

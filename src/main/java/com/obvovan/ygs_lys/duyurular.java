@@ -96,9 +96,8 @@ public class duyurular extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         // Any parse failure, such as a missing "duyurular" array or a missing
-                        // field in one entry, is swallowed here. The adapter is then never set,
-                        // and the list stays empty with no message to the user. Only network-level
-                        // failures reach the error listener below.
+                        // field in one entry, ends in the catch, which warns as the error
+                        // listener below does. The adapter is then never set.
                         try {
                             JSONArray duyurularJson = response.getJSONArray("duyurular");
 
@@ -123,8 +122,7 @@ public class duyurular extends AppCompatActivity {
                             listView.setAdapter(listadapter);
 
                         } catch (Exception es) {
-
-
+                            Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
                         }
 
                     }

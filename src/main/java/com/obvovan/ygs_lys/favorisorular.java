@@ -197,8 +197,8 @@ public class favorisorular extends AppCompatActivity {
                 public void onResponse(JSONObject response) {
                     try {
                         // Expects a "favorisorular" array of objects. Each object has id, soru,
-                        // secenek1 to secenek5 and cevap. A missing key throws, and the empty
-                        // catch below then leaves the screen unfilled.
+                        // secenek1 to secenek5 and cevap. A missing key throws, and the catch
+                        // below then leads to loadingpage as a failed request does.
                         JSONArray jsonArray = response.getJSONArray("favorisorular");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject result = jsonArray.getJSONObject(i);
@@ -222,6 +222,10 @@ public class favorisorular extends AppCompatActivity {
                         listeyenile();
                         sorucek(soruid);
                     } catch (Exception e) {
+                        Toasty.error(getApplicationContext(), getString(R.string.test_favori_yok_msg), Toast.LENGTH_SHORT).show();
+                        Intent intent = new Intent(favorisorular.this, loadingpage.class);
+                        startActivity(intent);
+                        finish();
                     }
 
                 }

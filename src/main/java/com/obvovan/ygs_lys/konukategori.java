@@ -85,8 +85,8 @@ public class konukategori extends AppCompatActivity {
                     {
                         // The response must hold an array under the same key that was sent as the
                         // get parameter, so changing getstr changes both the request and the
-                        // parsing. If any row is malformed, the catch below ends the loop, and the
-                        // list is neither built nor shown.
+                        // parsing. If any row is malformed, the catch below ends the loop with a
+                        // warning, and the list is neither built nor shown.
                         JSONArray jsonArray = response.getJSONArray(getstr);
                         for(int t = 0; t < jsonArray.length(); t++)
                         {
@@ -176,7 +176,7 @@ public class konukategori extends AppCompatActivity {
                     }
                     catch (Exception ex)
                     {
-
+                        Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
                     }
                 }
             }, new Response.ErrorListener() {

@@ -143,8 +143,8 @@ public class konuliste extends AppCompatActivity{
                     try {
 
                         // Expects a response shaped like {"konuliste":[{"id":...,"adi":...},
-                        // ...]}; a missing key or field throws and jumps to the catch, so no
-                        // adapter is attached and the list stays empty.
+                        // ...]}; a missing key or field throws and jumps to the catch, which
+                        // warns, and no adapter is attached.
                         JSONArray ja = response.getJSONArray(getstr);
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jo = ja.getJSONObject(i);
@@ -193,7 +193,7 @@ public class konuliste extends AppCompatActivity{
                         });
 
                     } catch (Exception jex) {
-
+                        Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
                     }
 
                 }

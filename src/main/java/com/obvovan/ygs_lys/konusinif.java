@@ -131,8 +131,8 @@ public class konusinif extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         try {
                             // A missing array, a missing field or a malformed element throws and
-                            // jumps to the catch below, which returns silently: rows parsed before
-                            // the failure stay in listdata, but no adapter or click handler is
+                            // jumps to the catch below, which warns: rows parsed before the
+                            // failure stay in listdata, but no adapter or click handler is
                             // installed.
                             JSONArray jsonArray = response.getJSONArray(getstr);
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -210,7 +210,9 @@ public class konusinif extends AppCompatActivity {
                                 }
                             });
 
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
+                        }
                     }
                 },
                 new Response.ErrorListener()

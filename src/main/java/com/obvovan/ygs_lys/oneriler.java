@@ -150,7 +150,9 @@ public class oneriler extends AppCompatActivity {
                                     startActivity(browserIntent);
                                 }
                             });
-                        }catch (Exception ex){}
+                        }catch (Exception ex){
+                            Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
+                        }
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -112,7 +112,7 @@ public class puanhesaplama extends AppCompatActivity {
 
                         // Each field must be present in every array element; a missing "baslik",
                         // "gorsel" or "kod" makes getString throw, and the catch below then drops
-                        // the whole list, so no adapter is set and the list stays empty.
+                        // the whole list with a warning, so no adapter is set.
                         test.setBaslik(new String(s.getString("baslik").getBytes("UTF-8"), "UTF-8"));
                         test.setGorsel(new String(s.getString("gorsel").getBytes("UTF-8"), "UTF-8"));
                         test.setId(new String(s.getString("kod").getBytes("UTF-8"), "UTF-8"));
@@ -140,7 +140,7 @@ public class puanhesaplama extends AppCompatActivity {
                         }
                     });
                 } catch (Exception e) {
-
+                    Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {

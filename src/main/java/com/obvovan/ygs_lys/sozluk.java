@@ -151,8 +151,8 @@ public class sozluk extends AppCompatActivity {
                         try{
                             // The response key equals the initial "get" value, so results from the
                             // kelimeara search are read only if that response also keys its array
-                            // by "kelimeler"; any other key throws and the catch below leaves the
-                            // list unchanged.
+                            // by "kelimeler"; any other key throws and the catch below warns and
+                            // leaves the list unchanged.
                             JSONArray array=response.getJSONArray(getstr);
                             for (int i=0;i<array.length();i++){
                                 JSONObject object=array.getJSONObject(i);
@@ -186,7 +186,9 @@ public class sozluk extends AppCompatActivity {
                                 }
                             });
 
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            Toasty.warning(getApplicationContext(),getString(R.string.kelimehata),Toast.LENGTH_LONG).show();
+                        }
                     }
                 },
                 new Response.ErrorListener() {

@@ -191,7 +191,7 @@ public class testicerik extends AppCompatActivity {
                         try {
 
                             // The Volley listener runs on the main thread. A missing field in any
-                            // item throws, the exception is swallowed, and no question is shown.
+                            // item throws, and the catch goes back as a failed request does.
                             JSONArray array = response.getJSONArray("testsoru");
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object = array.getJSONObject(i);
@@ -257,7 +257,8 @@ public class testicerik extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
-
+                            Toasty.error(getApplicationContext(), getString(R.string.content_not_found), Toast.LENGTH_SHORT).show();
+                            backtomain();
                         }
 
                     }

@@ -202,8 +202,8 @@ public class testliste extends AppCompatActivity
                                 // The adapter is built once, after the loop, so entries appear in
                                 // server order minus any skipped finished tests. An exception
                                 // anywhere in the loop, such as a missing key, jumps to the catch
-                                // before this point, so no adapter or click listener is set and
-                                // the list stays empty.
+                                // before this point, so no adapter or click listener is set, and
+                                // the catch warns.
                                 listadapter    = new testsinifadapter(getApplicationContext(), R.layout.sinif_item, listdata);
                                 listView.setAdapter(listadapter);
                                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -217,7 +217,7 @@ public class testliste extends AppCompatActivity
                                     }
                                 });
                             } catch (Exception e) {
-
+                                Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
                             }
 
                         }

@@ -178,7 +178,7 @@ public class testsinif extends AppCompatActivity {
                     });
                     
                 }catch (Exception e){
-                    
+                    Toasty.warning(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
