@@ -272,6 +272,9 @@ public class favorisorular extends AppCompatActivity {
             if (gerisay != null) {
                 gerisay.cancel();
             }
+            if (mp != null) {
+                mp.release();
+            }
         } catch (Exception ignore) {
         }
         super.onDestroy();
@@ -545,11 +548,15 @@ public class favorisorular extends AppCompatActivity {
             try {
                 //Mp3 dosyasını oynattıralım
                 afd = getAssets().openFd("dogru.mp3");
-                // A new MediaPlayer replaces mp on every answer. durdur only stops the last one.
+                // A new MediaPlayer replaces mp on every answer; the last one is freed first.
+                if (mp != null) {
+                    mp.release();
+                }
                 mp = new MediaPlayer();
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 mp.prepare();
                 mp.start();
+                afd.close();
             } catch (Exception e) {
 
             }
@@ -575,10 +582,15 @@ public class favorisorular extends AppCompatActivity {
             try {
                 //Mp3 dosyasını oynattıralım
                 afd = getAssets().openFd("yanlis.mp3");
+                // The last answer's player is freed before the next one is made.
+                if (mp != null) {
+                    mp.release();
+                }
                 mp = new MediaPlayer();
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 mp.prepare();
                 mp.start();
+                afd.close();
             } catch (Exception e) {
 
             }
@@ -1091,14 +1103,14 @@ public class favorisorular extends AppCompatActivity {
             try {
                 url = new URL(args[0]);
                 Charset charset = Charset.forName("UTF-8");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), charset));
-
-                String line = "";
-                // The reply body is only collected. It is not read anywhere else here.
-                while ((line = reader.readLine()) != null) {
-                    hatayanit = hatayanit + line;
+                // The reader, and with it the connection's stream, is closed on every path.
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), charset))) {
+                    String line = "";
+                    // The reply body is only collected. It is not read anywhere else here.
+                    while ((line = reader.readLine()) != null) {
+                        hatayanit = hatayanit + line;
+                    }
                 }
-                reader.close();
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1107,11 +1119,15 @@ public class favorisorular extends AppCompatActivity {
         }
 
         /**
-         * The success toast shows whether or not doInBackground returned false.
+         * The success toast shows only when doInBackground returned true; else a connection error.
          */
         protected void onPostExecute(Boolean result) {
 
-            Toasty.success(getApplicationContext(), getString(R.string.alert_test_hatali_result),Toast.LENGTH_SHORT).show();
+            if (result) {
+                Toasty.success(getApplicationContext(), getString(R.string.alert_test_hatali_result),Toast.LENGTH_SHORT).show();
+            } else {
+                Toasty.error(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

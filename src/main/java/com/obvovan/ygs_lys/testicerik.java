@@ -424,6 +424,9 @@ public class testicerik extends AppCompatActivity {
             if (gerisay != null) {
                 gerisay.cancel();
             }
+            if (mp != null) {
+                mp.release();
+            }
 
         } catch (Exception e) {
 
@@ -833,10 +836,15 @@ public class testicerik extends AppCompatActivity {
         if (ses.contains("+")) {
             try {
                 afd = getAssets().openFd("dogru.mp3");
+                // The last answer's player is freed before the next one is made.
+                if (mp != null) {
+                    mp.release();
+                }
                 mp = new MediaPlayer();
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 mp.prepare();
                 mp.start();
+                afd.close();
             } catch (Exception e) {
 
             }
@@ -863,10 +871,15 @@ public class testicerik extends AppCompatActivity {
         if (ses.contains("+")) {
             try {
                 afd = getAssets().openFd("yanlis.mp3");
+                // The last answer's player is freed before the next one is made.
+                if (mp != null) {
+                    mp.release();
+                }
                 mp = new MediaPlayer();
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 mp.prepare();
                 mp.start();
+                afd.close();
             } catch (Exception e) {
 
             }
@@ -1802,12 +1815,12 @@ public class testicerik extends AppCompatActivity {
             try {
                 URL uurl = new URL(params[0]);
                 Charset charset = Charset.forName("UTF-8");
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(uurl.openStream(), charset));
-                String inputecims;
-                while ((inputecims = bufferedReader.readLine()) != null) {
-                    hatayanit += inputecims;
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(uurl.openStream(), charset))) {
+                    String inputecims;
+                    while ((inputecims = bufferedReader.readLine()) != null) {
+                        hatayanit += inputecims;
+                    }
                 }
-                bufferedReader.close();
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1817,7 +1830,11 @@ public class testicerik extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean uygun) {
-            Toasty.success(getApplicationContext(), getString(R.string.alert_test_hatali_result), Toast.LENGTH_SHORT).show();
+            if (uygun) {
+                Toasty.success(getApplicationContext(), getString(R.string.alert_test_hatali_result), Toast.LENGTH_SHORT).show();
+            } else {
+                Toasty.error(getApplicationContext(), getString(R.string.baglantihata), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
