@@ -59,6 +59,8 @@ import org.json.JSONObject;
  * listeners and the helper methods all read and write the same values after onCreate returns.
  */
 public class cevapanahtari extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue queue;
     WebView webview;
     RecyclerView sorulist;
     answeradapter adapter;
@@ -115,7 +117,7 @@ public class cevapanahtari extends AppCompatActivity {
                     setTitle(baslik);
                     // In this mode the test to fetch is identified by the "id" extra.
                     url = "https://www.quizapp.example/mobileapps/yks/api/index.php?get=testsoru&id="+id;
-                    RequestQueue queue = Volley.newRequestQueue(this);
+                    queue = Volley.newRequestQueue(this);
                     // Volley calls these listeners back on the main thread, so they may touch
                     // views directly.
                     JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -235,7 +237,7 @@ public class cevapanahtari extends AppCompatActivity {
                 // In this mode the test to fetch is identified by "testid", while "id" is only
                 // passed back later.
                 url = "https://www.quizapp.example/mobileapps/yks/api/index.php?get=testsoru&id="+testid;
-                RequestQueue queue = Volley.newRequestQueue(this);
+                queue = Volley.newRequestQueue(this);
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -927,5 +929,13 @@ public class cevapanahtari extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -44,6 +44,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class cozulentestler extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue reqquery;
 SlidingRootNav abc;
     ArrayList<testsinifmodel> listdata;
     testsinifadapter listadapter;
@@ -141,7 +143,7 @@ idler="";
 
         listdata=new ArrayList<>();
         // A new request queue is made each time this screen is created.
-        RequestQueue reqquery = Volley.newRequestQueue(this);
+        reqquery = Volley.newRequestQueue(this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -668,5 +670,13 @@ idler="";
             }//catch sonu
 
         }//if sonu
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reqquery != null) {
+            reqquery.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -41,6 +41,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class duyurular extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
 
     String url;
     ListView listView;
@@ -87,7 +89,7 @@ public class duyurular extends AppCompatActivity {
         url="https://www.quizapp.example/mobileapps/yks/api/index.php?get=duyurular";
         listdata = new ArrayList<>();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         // The name says array, but the request is a JsonObjectRequest. The top-level response must
         // be a JSON object that holds a "duyurular" array.
         JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET
@@ -614,4 +616,11 @@ public class duyurular extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

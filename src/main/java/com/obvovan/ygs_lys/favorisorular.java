@@ -64,6 +64,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class favorisorular extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
     SlidingRootNav slidingRootNav;
     String url, ses, tdcg, otomatikgecis, secenekboyuttxt = "", idler, hatayanit, strasikki, strbsikki, strcsikki, strdsikki, stresikki, strsoru, stryanit, strid;
     TextView tamekran,sure, sorusayisi, yanlissayisi, dogrusayisi, sifirla;
@@ -189,7 +191,7 @@ public class favorisorular extends AppCompatActivity {
             // With no favourites, idler stays "" and the request goes out with an empty id
             // parameter. What happens next depends on the server's reply.
             url = "https://www.soruapp.example/mobileapps/yks/api/index.php?get=favorisorular&id=" + idler;
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
             // The response arrives later on the main thread. Until then sorular is empty, and any
             // click handler that indexes into it would find nothing.
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -276,6 +278,9 @@ public class favorisorular extends AppCompatActivity {
                 mp.release();
             }
         } catch (Exception ignore) {
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         super.onDestroy();
     }

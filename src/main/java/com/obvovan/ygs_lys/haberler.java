@@ -40,6 +40,8 @@ import org.json.JSONObject;
  * screens.
  */
 public class haberler extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
 
     SlidingRootNav abc;
     ListView listView;
@@ -72,7 +74,7 @@ public class haberler extends AppCompatActivity {
         url = Config.geturl + getstr;
         listdata = new ArrayList<>();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -132,5 +134,13 @@ public class haberler extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         yanmenu.cikisyap(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

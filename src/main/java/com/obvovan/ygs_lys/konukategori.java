@@ -37,6 +37,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class konukategori extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
 
     ListView listView;
     ArrayList<com.obvovan.ygs_lys.models.konusinif> listdata;
@@ -77,7 +79,7 @@ public class konukategori extends AppCompatActivity {
             // The list is rebuilt from nothing on each onCreate. Nothing is cached between visits,
             // so every visit fetches from the server again.
             listdata = new ArrayList<>();
-            RequestQueue requestQueue = Volley.newRequestQueue(konukategori.this);
+            requestQueue = Volley.newRequestQueue(konukategori.this);
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -554,5 +556,13 @@ public class konukategori extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

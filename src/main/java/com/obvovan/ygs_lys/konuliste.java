@@ -51,6 +51,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class konuliste extends AppCompatActivity{
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue mRequestQueue;
 
     /**
      * Created only in onCreate, and only when the appayarlog row with aid 1 exists; splashcikar
@@ -132,7 +134,7 @@ public class konuliste extends AppCompatActivity{
             listdata = new ArrayList<>();
             // A new request queue is created on each onCreate; the request is only enqueued below,
             // so onCreate returns before any data arrives.
-            RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+            mRequestQueue = Volley.newRequestQueue(this);
 
             // Volley delivers both listeners on the main thread, which is why the list view is
             // touched directly inside them.
@@ -705,4 +707,11 @@ public class konuliste extends AppCompatActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

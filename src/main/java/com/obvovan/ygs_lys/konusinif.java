@@ -52,6 +52,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class konusinif extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
 
     /**
      * Used twice: as the value of the get query parameter in url and as the key of the JSON array
@@ -123,7 +125,7 @@ public class konusinif extends AppCompatActivity {
 
         // The success and error listeners run on the main thread, which is why they can update the
         // ListView and show toasts directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>()
                 {
@@ -638,4 +640,11 @@ public class konusinif extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -31,6 +31,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -50,6 +51,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class oneriler extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
     /**
      * Created by navigationinit; onOptionsItemSelected uses it, so it stays null until onCreate
      * has called navigationinit.
@@ -163,7 +166,8 @@ public class oneriler extends AppCompatActivity {
             }
         });
         // The request is queued last, after both listeners have captured listView and listdata.
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonObjectRequest);
     }
     /**
      * Confirms leaving: Yes closes this activity and shows the home screen, No only dismisses
@@ -585,4 +589,11 @@ public class oneriler extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

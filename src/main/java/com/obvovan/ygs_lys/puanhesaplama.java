@@ -44,6 +44,8 @@ import org.json.JSONObject;
  * puanhesaplamaekrani; also hosts the shared sliding side menu.
  */
 public class puanhesaplama extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
     SlidingRootNav abc;
 
     ListView listView;
@@ -96,7 +98,7 @@ public class puanhesaplama extends AppCompatActivity {
 
         listdata = new ArrayList<>();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -539,5 +541,13 @@ public class puanhesaplama extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         backtomain();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -43,6 +43,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class sozluk extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
 
     SlidingRootNav abc; //for slide menu with left side full START
     SearchView search;
@@ -138,9 +140,12 @@ public class sozluk extends AppCompatActivity {
      * rebinds the list. It must be called after url and listdata are set.
      */
     void aramayap(){
-        // A new RequestQueue is built on every call, so each search starts its own queue with its
-        // own worker threads.
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        // One RequestQueue serves every search; a search still under way is cancelled, so its rows
+        // don't mix with this one's.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.cancelAll(request -> true);
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(
                 Request.Method.GET,
                 url,
@@ -438,4 +443,11 @@ public class sozluk extends AppCompatActivity {
         //for slide menu with left side full END
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

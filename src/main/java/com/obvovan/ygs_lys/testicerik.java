@@ -75,6 +75,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class testicerik extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
 
     RecyclerView sorulist;
     answeradapter adapter;
@@ -183,7 +185,7 @@ public class testicerik extends AppCompatActivity {
                     }
                 });
                 Log.e("site : ", url);
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue = Volley.newRequestQueue(this);
                 JsonObjectRequest jsonObject1Request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -433,6 +435,9 @@ public class testicerik extends AppCompatActivity {
         }
 
 
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -51,6 +52,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class testkategori extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
     /**
      * Built once in onCreate from getstr and the "id" extra; it is unset when either extra is
      * missing.
@@ -129,7 +132,8 @@ public class testkategori extends AppCompatActivity {
             listdata=new ArrayList<>();
             // Volley delivers both callbacks on the main thread, so listdata, the adapter and the
             // ListView are touched directly inside them.
-            Volley.newRequestQueue(this).add(new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -589,5 +593,13 @@ public class testkategori extends AppCompatActivity {
                 }
             }catch (Exception ex){}
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -52,6 +52,8 @@ import org.json.JSONObject;
 
 public class testliste extends AppCompatActivity
 {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue queue;
 
     /**
      * getstr is used twice: as the get parameter of the request and as the key of the array read
@@ -128,7 +130,7 @@ public class testliste extends AppCompatActivity
             // get=testliste&id=12.
             url = "https://www.quizapi.example/mobileapps/yks/api/index.php?get=" + getstr + "&id="+iddeger;
             listdata = new ArrayList<>();
-            RequestQueue queue = Volley.newRequestQueue(this);
+            queue = Volley.newRequestQueue(this);
             // Volley delivers both listeners on the main thread, so the callbacks can update views
             // directly.
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -684,5 +686,13 @@ public class testliste extends AppCompatActivity
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }

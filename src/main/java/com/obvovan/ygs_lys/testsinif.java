@@ -50,6 +50,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class testsinif extends AppCompatActivity {
+    // The screen's request queue; its threads are stopped when the screen is destroyed.
+    RequestQueue requestQueue;
     
     ListView listView;
     SlidingRootNav abc;
@@ -73,7 +75,7 @@ public class testsinif extends AppCompatActivity {
         
         url = "https://www.quizhost.example/mobileapps/yks/api/index.php?get=" + getstr;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(testsinif.this);
+        requestQueue = Volley.newRequestQueue(testsinif.this);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -657,4 +659,11 @@ public class testsinif extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
