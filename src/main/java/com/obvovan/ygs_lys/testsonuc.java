@@ -54,7 +54,10 @@ public class testsonuc extends AppCompatActivity {
 
         // The counter is raised before it is read back, so the first visit after a stored value of
         // 9 reads 10 and triggers the rate prompt below.
-        appayarlog.executeQuery("UPDATE appayarlog SET crateus=crateus+1 WHERE aid='1'");
+        // A screen recreated with its saved state (e.g. on rotation) counts no new visit.
+        if (savedInstanceState == null) {
+            appayarlog.executeQuery("UPDATE appayarlog SET crateus=crateus+1 WHERE aid='1'");
+        }
 
         String[] qarr = new String[]{"1"};
         List<appayarlog> alist = appayarlog.find(appayarlog.class,"aid = ?",qarr);
@@ -142,12 +145,13 @@ public class testsonuc extends AppCompatActivity {
             String tarih = df.format(new Date());
             String[] qarra = new String[]{testid};
             // One testlog row per test id: a repeat solve bumps cozulme and replaces the last
-            // scores and date, a first solve inserts a row with cozulme 1.
+            // scores and date, a first solve inserts a row with cozulme 1. A recreated screen
+            // (saved state present) has saved this solve already.
             List<testlog> testloglist = testlog.find(testlog.class,"tid = ?",qarra);
-            if (testloglist.size() > 0){
+            if (savedInstanceState == null && testloglist.size() > 0){
                 testlog.executeQuery("UPDATE testlog SET cozulme=cozulme+1 , tarih=? ," +
                         "ds=?, ys=? WHERE tid=? ", tarih, d, y, testid);
-            } else{
+            } else if (savedInstanceState == null){
                 testlog.executeQuery("INSERT INTO testlog (tid,title,ds,ys,tarih,cozulme) VALUES " +
                         "(?,?,?,?,?,1);", testid, testbaslik, d, y, tarih);
             }
