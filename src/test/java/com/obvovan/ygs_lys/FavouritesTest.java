@@ -294,12 +294,18 @@ public class FavouritesTest extends AppTestBase {
         assertEquals(loadingpage.class.getName(), nextStarted(f).getComponent().getClassName());
     }
 
-    @Test
-    public void autoAdvanceTakesTheNextStepAfterTheDelay() {
+    /** The favourites with otomatikgecis on, the first question just answered. */
+    static favorisorular autoAdvanceAfterAnswering() {
         settings("+", "-");
         appayarlog.executeQuery("UPDATE appayarlog SET otomatikgecis='+' WHERE aid='1'");
         favorisorular f = favourites();
         click(f, R.id.asikki);
+        return f;
+    }
+
+    @Test
+    public void autoAdvanceTakesTheNextStepAfterTheDelay() {
+        favorisorular f = autoAdvanceAfterAnswering();
         assertEquals("1 / 2", text(f, R.id.sorusayisi));
         TestSolveTest.after(2); // test_gecis_suresi is 2 s
         assertEquals("2 / 2", text(f, R.id.sorusayisi));
@@ -313,10 +319,7 @@ public class FavouritesTest extends AppTestBase {
 
     @Test
     public void aStepBeforeTheDelayDropsTheAutoAdvance() {
-        settings("+", "-");
-        appayarlog.executeQuery("UPDATE appayarlog SET otomatikgecis='+' WHERE aid='1'");
-        favorisorular f = favourites();
-        click(f, R.id.asikki);
+        favorisorular f = autoAdvanceAfterAnswering();
         tapCell(f, 1);
         TestSolveTest.after(2);
         assertEquals("2 / 2", text(f, R.id.sorusayisi));
