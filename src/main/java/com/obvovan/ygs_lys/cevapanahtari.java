@@ -70,7 +70,7 @@ public class cevapanahtari extends AppCompatActivity {
      * sorucek on every render and are only valid after it has run at least once.
      */
     String id,url,baslik,katdonid,katdonadi,testid,testbaslik,stresikki,strdsikki,strcsikki,strbsikki,strasikki,strsoru,stryanit, strid,soru,d,y;
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
     /**
      * Questions in server order; a list index here is also the item position in the number strip
      * and the value soruid takes.
@@ -624,7 +624,7 @@ public class cevapanahtari extends AppCompatActivity {
         // inject wraps the content view with the menu layout, so the menu's views below can only
         // be found by id after this call; the menu starts closed and content taps are blocked
         // while it is open.
-        abc = new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
+        slidingRootNav = new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
         //side menu
         TextView txt_test = (TextView) findViewById(R.id.txt_test);
         TextView txt_konu = (TextView) findViewById(R.id.txt_konu);

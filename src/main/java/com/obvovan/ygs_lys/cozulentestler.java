@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class cozulentestler extends AppCompatActivity {
     // The screen's request queue; its threads are stopped when the screen is destroyed.
     RequestQueue reqquery;
-SlidingRootNav abc;
+SlidingRootNav slidingRootNav;
     ArrayList<testsinifmodel> listdata;
     testsinifadapter listadapter;
     ListView listView;
@@ -319,10 +319,10 @@ idler="";
         switch (item.getItemId()) {
             case android.R.id.home:
                 // The home button toggles the sliding menu rather than navigating up.
-                if (abc.isMenuOpened())
-                    abc.closeMenu();
+                if (slidingRootNav.isMenuOpened())
+                    slidingRootNav.closeMenu();
                 else
-                    abc.openMenu();
+                    slidingRootNav.openMenu();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -335,7 +335,7 @@ idler="";
 
     void navigationinit(){
 //NAVİGATİON DRAWER
-        abc= new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
+        slidingRootNav= new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
         final TextView txttest,txthaber,txtfavori,txthakkimizda,txtuygulamapaylas,txtuygulamaoneri,txtuygulamapuanla,txtayar,txtcikis,txtsorusor,txtpuanhesapla,txtsozluk,txtduyuru,txtkonu;
         txttest=(TextView)findViewById(R.id.txt_test);
         txtkonu=(TextView)findViewById(R.id.txt_konu);

@@ -53,7 +53,7 @@ public class duyurular extends AppCompatActivity {
      * with a fresh list, so a repeated fetch never adds duplicates.
      */
     ArrayList<duyuru> listdata;
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class duyurular extends AppCompatActivity {
         setTitle(getString(R.string.title_duyurular));
 
         // This must run before the request is queued. It injects the sliding menu around the
-        // content view, and onOptionsItemSelected dereferences abc.
+        // content view, and onOptionsItemSelected dereferences slidingRootNav.
         navigationinit();
 
         // The first matching row is read and then left unused. Only the size check runs here; the
@@ -217,10 +217,10 @@ public class duyurular extends AppCompatActivity {
             case android.R.id.home:
                 // The home button toggles the sliding menu instead of navigating up. Returning
                 // true stops the default up handling.
-                if (abc.isMenuOpened()) {
-                    abc.closeMenu();
+                if (slidingRootNav.isMenuOpened()) {
+                    slidingRootNav.closeMenu();
                 } else {
-                    abc.openMenu();
+                    slidingRootNav.openMenu();
                 }
                 return true;
         }
@@ -241,7 +241,7 @@ public class duyurular extends AppCompatActivity {
      * because a missing view makes the matching setOnClickListener throw.
      */
     void navigationinit() {
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class haberdetay extends AppCompatActivity {
     WebView webView;
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
     String iddeger;
     String baslik;
 
@@ -196,7 +196,7 @@ public class haberdetay extends AppCompatActivity {
 
         // inject() wraps the content with the menu layout, so the findViewById calls below can
         // find the menu views only after this step.
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

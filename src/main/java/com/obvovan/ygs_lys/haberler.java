@@ -43,7 +43,7 @@ public class haberler extends AppCompatActivity {
     // The screen's request queue; its threads are stopped when the screen is destroyed.
     RequestQueue requestQueue;
 
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
     ListView listView;
     /**
      * Both the "get" value of the request and the key of the array read from its answer.
@@ -67,8 +67,8 @@ public class haberler extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(drawable);
         setTitle(getString(R.string.title_haberler));
 
-        // The menu is injected before the request, because onOptionsItemSelected uses abc.
-        abc = yanmenu.kur(this);
+        // The menu is injected before the request, because onOptionsItemSelected uses slidingRootNav.
+        slidingRootNav = yanmenu.kur(this);
 
         listView = (ListView) findViewById(R.id.liste);
         url = Config.geturl + getstr;
@@ -121,10 +121,10 @@ public class haberler extends AppCompatActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // The home button toggles the side menu instead of going up.
-                if (abc.isMenuOpened()) {
-                    abc.closeMenu();
+                if (slidingRootNav.isMenuOpened()) {
+                    slidingRootNav.closeMenu();
                 } else {
-                    abc.openMenu();
+                    slidingRootNav.openMenu();
                 }
                 return true;
         }

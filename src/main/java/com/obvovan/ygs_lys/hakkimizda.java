@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class hakkimizda extends AppCompatActivity {
 
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
     WebView webView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,10 +203,10 @@ public class hakkimizda extends AppCompatActivity {
             // The home button opens or closes the drawer; it does not navigate up. Returning true
             // marks the event as handled.
             case android.R.id.home: {
-                if (abc.isMenuOpened()) {
-                    abc.closeMenu();
+                if (slidingRootNav.isMenuOpened()) {
+                    slidingRootNav.closeMenu();
                 } else {
-                    abc.openMenu();
+                    slidingRootNav.openMenu();
                 }
 
                 return true;
@@ -221,7 +221,7 @@ public class hakkimizda extends AppCompatActivity {
 
     void navigationinit(){
         // The drawer starts closed, and while it is open the page underneath ignores taps.
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
 

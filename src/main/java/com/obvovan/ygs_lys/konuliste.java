@@ -79,7 +79,7 @@ public class konuliste extends AppCompatActivity{
      */
     ArrayList<com.obvovan.ygs_lys.models.konusinif> listdata;
 
-    SlidingRootNav drawerNav;
+    SlidingRootNav slidingRootNav;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -311,7 +311,7 @@ public class konuliste extends AppCompatActivity{
         // inject wraps the current content view, so the menu layout's views become reachable
         // through findViewById below; the menu starts closed and content ignores clicks while it
         // is open.
-        drawerNav = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

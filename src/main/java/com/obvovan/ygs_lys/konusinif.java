@@ -5,7 +5,7 @@
  * listdata, binds konusinifadapter to the ListView and installs the item click handler. The
  * adapter and the click handler read the same listdata, so a list position maps to the JSON
  * element parsed at that index. Back presses and the menu's exit entry show the same exit/rate
- * dialog, and the action bar home button opens or closes the side menu held in abc.
+ * dialog, and the action bar home button opens or closes the side menu held in slidingRootNav.
  */
 package com.obvovan.ygs_lys;
 
@@ -79,7 +79,7 @@ public class konusinif extends AppCompatActivity {
      * Sliding menu built in navigationinit; onOptionsItemSelected dereferences it, so
      * navigationinit must run in onCreate before the home button can be handled.
      */
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
 
 
     /**
@@ -295,13 +295,13 @@ public class konusinif extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        // Returning true consumes the home tap so the default up handling does not run; abc
+        // Returning true consumes the home tap so the default up handling does not run; slidingRootNav
         // decides whether it is an open or a close from its current state.
         if (item.getItemId() == android.R.id.home) {
-            if (abc.isMenuOpened())
-                abc.closeMenu();
+            if (slidingRootNav.isMenuOpened())
+                slidingRootNav.closeMenu();
             else
-                abc.openMenu();
+                slidingRootNav.openMenu();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -314,7 +314,7 @@ public class konusinif extends AppCompatActivity {
         // lookups below reach the menu's views only because they follow this call.
         // withContentClickableWhenMenuOpened(false) makes the list ignore taps while the menu is
         // open.
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

@@ -57,7 +57,7 @@ public class oneriler extends AppCompatActivity {
      * Created by navigationinit; onOptionsItemSelected uses it, so it stays null until onCreate
      * has called navigationinit.
      */
-    SlidingRootNav slidingMenu;
+    SlidingRootNav slidingRootNav;
     /**
      * Filled by the response listener; the adapter and the item click handler share this list, so
      * positions in the view map straight to its indexes.
@@ -232,11 +232,11 @@ public class oneriler extends AppCompatActivity {
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
-                if (slidingMenu.isMenuOpened()) {
-                    slidingMenu.closeMenu();
+                if (slidingRootNav.isMenuOpened()) {
+                    slidingRootNav.closeMenu();
                 }
                 else {
-                    slidingMenu.openMenu();
+                    slidingRootNav.openMenu();
                 }
                 return true;
             default:
@@ -255,7 +255,7 @@ public class oneriler extends AppCompatActivity {
         // The drawer starts closed and taps on the content are ignored while it is open; inject
         // wraps the current content view together with the menu layout, which is why the menu
         // views below can be found.
-        slidingMenu = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class puanhesaplama extends AppCompatActivity {
     // The screen's request queue; its threads are stopped when the screen is destroyed.
     RequestQueue requestQueue;
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
 
     ListView listView;
     String getstr = "puanhesaplama";
@@ -200,17 +200,17 @@ public class puanhesaplama extends AppCompatActivity {
     }
 
     /**
-     * The home button toggles the side menu instead of navigating up, so abc must already be set
+     * The home button toggles the side menu instead of navigating up, so slidingRootNav must already be set
      * by navigationinit.
      */
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (abc.isMenuOpened())
-                    abc.closeMenu();
+                if (slidingRootNav.isMenuOpened())
+                    slidingRootNav.closeMenu();
                 else
-                    abc.openMenu();
+                    slidingRootNav.openMenu();
 
                 return true;
         }
@@ -223,7 +223,7 @@ public class puanhesaplama extends AppCompatActivity {
      * this one, so the back stack holds one screen at a time.
      */
     void navigationinit() {
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

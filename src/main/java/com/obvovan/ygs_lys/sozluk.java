@@ -46,7 +46,7 @@ public class sozluk extends AppCompatActivity {
     // The screen's request queue; its threads are stopped when the screen is destroyed.
     RequestQueue requestQueue;
 
-    SlidingRootNav abc; //for slide menu with left side full START
+    SlidingRootNav slidingRootNav; //for slide menu with left side full START
     SearchView search;
 
     String url;
@@ -259,8 +259,8 @@ public class sozluk extends AppCompatActivity {
         switch (item.getItemId()) {
             case android.R.id.home: {
                 // The home button toggles the sliding menu instead of navigating up.
-                if (abc.isMenuOpened()) abc.closeMenu();
-                else abc.openMenu();
+                if (slidingRootNav.isMenuOpened()) slidingRootNav.closeMenu();
+                else slidingRootNav.openMenu();
                 return true;
             }
         }
@@ -280,7 +280,7 @@ public class sozluk extends AppCompatActivity {
      */
     void navigationinit(){
         //for slide menu with left side full START
-        abc = new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
+        slidingRootNav = new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
         TextView txt_test=(TextView)findViewById(R.id.txt_test);
         TextView txt_konu=(TextView)findViewById(R.id.txt_konu);
         TextView txt_haber=(TextView)findViewById(R.id.txt_haber);

@@ -99,7 +99,7 @@ public class testicerik extends AppCompatActivity {
     ImageView hatalisoru;
 
     //navdrawer
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1505,7 +1505,7 @@ public class testicerik extends AppCompatActivity {
 
         // The drawer must be injected before the findViewById calls below, which look up views in
         // its menu layout.
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

@@ -89,7 +89,7 @@ public class testkategori extends AppCompatActivity {
     ArrayList<testsinifmodel> listdata;
     testsinifadapter listadapter;
     ListView listView;
-    SlidingRootNav navigationMenu;
+    SlidingRootNav slidingRootNav;
     /**
      * Builds the drawer, prepares the interstitial, then loads the list; a missing id or title
      * extra skips loading and returns to testsinif.
@@ -324,7 +324,7 @@ public class testkategori extends AppCompatActivity {
     void navigationinit(){
         // inject() wraps the content in the drawer layout, so the menu views looked up below exist
         // only after this call.
-        navigationMenu = new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
+        slidingRootNav = new SlidingRootNavBuilder(this).withMenuOpened(false).withContentClickableWhenMenuOpened(false).withMenuLayout(R.layout.menu_left_drawer).inject();
         final TextView txt_test = (TextView) findViewById(R.id.txt_test);
         final TextView txt_konu= (TextView) findViewById(R.id.txt_konu);
         final TextView txt_haber= (TextView) findViewById(R.id.txt_haber);

@@ -72,7 +72,7 @@ public class testliste extends AppCompatActivity
      */
     ArrayList<testsinifmodel> listdata;
 
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
 
     /**
      * Created only in the branch that finds a settings row, so it stays null when no such row
@@ -346,7 +346,7 @@ public class testliste extends AppCompatActivity
         // inject() adds the menu layout to this activity, which is why the drawer views below are
         // looked up after it. The menu starts closed, and the content ignores touches while the
         // menu is open.
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)

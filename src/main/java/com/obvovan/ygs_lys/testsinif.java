@@ -54,7 +54,7 @@ public class testsinif extends AppCompatActivity {
     RequestQueue requestQueue;
     
     ListView listView;
-    SlidingRootNav abc;
+    SlidingRootNav slidingRootNav;
     InterstitialAd mInterstitialAd;
     
     ArrayList<testsinifmodel> listdata;
@@ -324,7 +324,7 @@ public class testsinif extends AppCompatActivity {
 
         // inject() inflates menu_left_drawer into the activity. The findViewById calls below for
         // menu items only work after this runs.
-        abc = new SlidingRootNavBuilder(this)
+        slidingRootNav = new SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
                 .withMenuLayout(R.layout.menu_left_drawer)
@@ -647,11 +647,11 @@ public class testsinif extends AppCompatActivity {
         if (id == android.R.id.home) {
 
             // The action bar home button toggles the sliding menu instead of navigating up.
-            if(abc.isMenuOpened()){
-                abc.closeMenu();
+            if(slidingRootNav.isMenuOpened()){
+                slidingRootNav.closeMenu();
             }
             else{
-                abc.openMenu();
+                slidingRootNav.openMenu();
             }
             return true;
         }

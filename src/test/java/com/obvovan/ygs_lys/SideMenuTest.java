@@ -72,15 +72,15 @@ public class SideMenuTest extends HomeTestBase {
         ActionBar bar = screen.getSupportActionBar();
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         View row = screen.findViewById(R.id.nav_main_testler);
-        assertFalse(screen.abc.isMenuOpened());
+        assertFalse(screen.slidingRootNav.isMenuOpened());
         assertFalse(row.isShown());
 
         assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
-        assertTrue(screen.abc.isMenuOpened());
+        assertTrue(screen.slidingRootNav.isMenuOpened());
         assertTrue(row.isShown());
 
         assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
-        assertFalse(screen.abc.isMenuOpened());
+        assertFalse(screen.slidingRootNav.isMenuOpened());
         assertFalse(row.isShown());
     }
 }
