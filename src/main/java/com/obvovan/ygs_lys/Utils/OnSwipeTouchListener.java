@@ -42,7 +42,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener
                 // down.
                 if (Math.abs(diffX) <= Math.abs(diffY))
                 {
-                    if (Math.abs(diffY) > 100.0f && Math.abs(velocityY) > 100.0f)
+                    if (Math.abs(diffY) > SWIPE_THRESHOLD && Math.abs(velocityY) > SWIPE_VELOCITY_THRESHOLD)
                     {
                         // Screen Y grows downward, so a positive diffY is a swipe toward the
                         // bottom.
@@ -57,7 +57,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener
                         result = true;
                     }
                 }
-                else if (Math.abs(diffX) > 100.0f && Math.abs(velocityX) > 100.0f)
+                else if (Math.abs(diffX) > SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD)
                 {
                     if (diffX > 0.0f)
                     {
