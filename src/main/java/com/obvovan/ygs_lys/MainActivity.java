@@ -115,18 +115,18 @@ public class MainActivity extends AppCompatActivity
         nav_main_ayarlar = (LinearLayout) findViewById(R.id.nav_main_ayarlar);
         nav_main_cikisyap = (LinearLayout) findViewById(R.id.nav_main_cikisyap);
 
-        v_nav_main_sozluk = (View) findViewById(R.id.v_nav_main_sozluk);
-        v_nav_main_puanhesaplama = (View) findViewById(R.id.v_nav_main_puanhesaplama);
-        v_nav_main_duyurular = (View) findViewById(R.id.v_nav_main_duyurular);
-        v_nav_main_haberler = (View) findViewById(R.id.v_nav_main_haberler);
-        v_nav_main_konu = (View) findViewById(R.id.v_nav_main_konu);
-        v_nav_main_testler = (View) findViewById(R.id.v_nav_main_testler);
+        v_nav_main_sozluk = findViewById(R.id.v_nav_main_sozluk);
+        v_nav_main_puanhesaplama = findViewById(R.id.v_nav_main_puanhesaplama);
+        v_nav_main_duyurular = findViewById(R.id.v_nav_main_duyurular);
+        v_nav_main_haberler = findViewById(R.id.v_nav_main_haberler);
+        v_nav_main_konu = findViewById(R.id.v_nav_main_konu);
+        v_nav_main_testler = findViewById(R.id.v_nav_main_testler);
 
         // txt_cozulen and v_main_cozulentestler are looked up but not used further in this method.
         TextView txt_cozulen = (TextView) findViewById(R.id.txt_cozulen);
 
         LinearLayout main_cozulentestler = (LinearLayout) findViewById(R.id.main_cozulentestler);
-        View v_main_cozulentestler = (View) findViewById(R.id.v_main_cozulentestler);
+        View v_main_cozulentestler = findViewById(R.id.v_main_cozulentestler);
         main_cozulentestler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -656,16 +656,16 @@ public class cevapanahtari extends AppCompatActivity {
         LinearLayout nav_main_ayarlar = (LinearLayout) findViewById(R.id.nav_main_ayarlar);
         LinearLayout nav_main_cikisyap = (LinearLayout) findViewById(R.id.nav_main_cikisyap);
 
-        View v_nav_main_sozluk = (View) findViewById(R.id.v_nav_main_sozluk);
-        View v_nav_main_puanhesaplama = (View) findViewById(R.id.v_nav_main_puanhesaplama);
-        View v_nav_main_duyurular = (View) findViewById(R.id.v_nav_main_duyurular);
-        View v_nav_main_haberler = (View) findViewById(R.id.v_nav_main_haberler);
-        View v_nav_main_konu = (View) findViewById(R.id.v_nav_main_konu);
-        View v_nav_main_testler = (View) findViewById(R.id.v_nav_main_testler);
+        View v_nav_main_sozluk = findViewById(R.id.v_nav_main_sozluk);
+        View v_nav_main_puanhesaplama = findViewById(R.id.v_nav_main_puanhesaplama);
+        View v_nav_main_duyurular = findViewById(R.id.v_nav_main_duyurular);
+        View v_nav_main_haberler = findViewById(R.id.v_nav_main_haberler);
+        View v_nav_main_konu = findViewById(R.id.v_nav_main_konu);
+        View v_nav_main_testler = findViewById(R.id.v_nav_main_testler);
 
         TextView txt_cozulen = (TextView) findViewById(R.id.txt_cozulen);
         LinearLayout main_cozulentestler = (LinearLayout) findViewById(R.id.main_cozulentestler);
-        View v_main_cozulentestler = (View) findViewById(R.id.v_main_cozulentestler);
+        View v_main_cozulentestler = findViewById(R.id.v_main_cozulentestler);
         // Each plain menu entry starts its screen and finishes this one, so the answer key is not
         // kept behind it.
         main_cozulentestler.setOnClickListener(new View.OnClickListener() {

@@ -366,18 +366,18 @@ idler="";
         LinearLayout nav_main_ayarlar=(LinearLayout)findViewById(R.id.nav_main_ayarlar);
         LinearLayout nav_main_cikisyap=(LinearLayout)findViewById(R.id.nav_main_cikisyap);
 
-        View v_main_sozlk=(View)findViewById(R.id.v_nav_main_sozluk);
-        View v_main_puanhesaplama=(View)findViewById(R.id.v_nav_main_puanhesaplama);
-        View v_main_duyurular=(View)findViewById(R.id.v_nav_main_duyurular);
-        View v_main_haberler=(View)findViewById(R.id.v_nav_main_haberler);
-        View v_main_konu=(View)findViewById(R.id.v_nav_main_konu);
-        View v_main_testler=(View)findViewById(R.id.v_nav_main_testler);
+        View v_main_sozlk=findViewById(R.id.v_nav_main_sozluk);
+        View v_main_puanhesaplama=findViewById(R.id.v_nav_main_puanhesaplama);
+        View v_main_duyurular=findViewById(R.id.v_nav_main_duyurular);
+        View v_main_haberler=findViewById(R.id.v_nav_main_haberler);
+        View v_main_konu=findViewById(R.id.v_nav_main_konu);
+        View v_main_testler=findViewById(R.id.v_nav_main_testler);
 
 
 
         TextView txt_cozulentest=(TextView)findViewById(R.id.txt_cozulen);
         LinearLayout nav_main_cozulentest=(LinearLayout)findViewById(R.id.main_cozulentestler);
-        View v_main_cozulentest=(View)findViewById(R.id.v_main_cozulentestler);
+        View v_main_cozulentest=findViewById(R.id.v_main_cozulentestler);
 
         // Reopens this screen as a new instance and closes the current one, which reloads the
         // totals and the list.

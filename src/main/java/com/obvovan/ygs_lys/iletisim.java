@@ -244,19 +244,19 @@ public class iletisim extends AppCompatActivity {
         navMainCikisyap = (LinearLayout)findViewById(R.id.nav_main_cikisyap);
 
 
-        vNavMainSozluk = (View)findViewById(R.id.v_nav_main_sozluk);
-        vNavMainPuanhesaplama = (View)findViewById(R.id.v_nav_main_puanhesaplama);
-        vNavMainDuyurular = (View)findViewById(R.id.v_nav_main_duyurular);
-        vNavMainHaberler = (View)findViewById(R.id.v_nav_main_haberler);
-        vNavMainKonu = (View)findViewById(R.id.v_nav_main_konu);
-        vNavMainTestler = (View)findViewById(R.id.v_nav_main_testler);
+        vNavMainSozluk = findViewById(R.id.v_nav_main_sozluk);
+        vNavMainPuanhesaplama = findViewById(R.id.v_nav_main_puanhesaplama);
+        vNavMainDuyurular = findViewById(R.id.v_nav_main_duyurular);
+        vNavMainHaberler = findViewById(R.id.v_nav_main_haberler);
+        vNavMainKonu = findViewById(R.id.v_nav_main_konu);
+        vNavMainTestler = findViewById(R.id.v_nav_main_testler);
 
         TextView txtCozulen;
         txtCozulen = (TextView)findViewById(R.id.txt_cozulen);
         LinearLayout mainCozulentestler;
         View vMainCozulentestler;
         mainCozulentestler = (LinearLayout)findViewById(R.id.main_cozulentestler);
-        vMainCozulentestler = (View)findViewById(R.id.v_main_cozulentestler);
+        vMainCozulentestler = findViewById(R.id.v_main_cozulentestler);
 
         mainCozulentestler.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -311,16 +311,16 @@ public class sozluk extends AppCompatActivity {
         LinearLayout layIzin_ayarlar=(LinearLayout)findViewById(R.id.nav_main_ayarlar);
         LinearLayout layIzin_cikisyap=(LinearLayout)findViewById(R.id.nav_main_cikisyap);
 
-        View v_lay_iz_sozluk=(View) findViewById(R.id.v_nav_main_sozluk);
-        View v_lay_iz_puanhesaplama=(View) findViewById(R.id.v_nav_main_puanhesaplama);
-        View v_lay_iz_duyurular=(View) findViewById(R.id.v_nav_main_duyurular);
-        View v_lay_iz_haberler=(View) findViewById(R.id.v_nav_main_haberler);
-        View v_lay_iz_konular=(View) findViewById(R.id.v_nav_main_konu);
-        View v_lay_iz_testler=(View) findViewById(R.id.v_nav_main_testler);
+        View v_lay_iz_sozluk=findViewById(R.id.v_nav_main_sozluk);
+        View v_lay_iz_puanhesaplama=findViewById(R.id.v_nav_main_puanhesaplama);
+        View v_lay_iz_duyurular=findViewById(R.id.v_nav_main_duyurular);
+        View v_lay_iz_haberler=findViewById(R.id.v_nav_main_haberler);
+        View v_lay_iz_konular=findViewById(R.id.v_nav_main_konu);
+        View v_lay_iz_testler=findViewById(R.id.v_nav_main_testler);
 
         TextView txt_cozulen=(TextView)findViewById(R.id.txt_cozulen);
         LinearLayout layIzin_cozulen=(LinearLayout)findViewById(R.id.main_cozulentestler);
-        View v_lay_iz_cozulen=(View) findViewById(R.id.v_main_cozulentestler);
+        View v_lay_iz_cozulen=findViewById(R.id.v_main_cozulentestler);
         layIzin_cozulen.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { Intent intent=new Intent(getApplicationContext(), cozulentestler.class); startActivity(intent); finish(); } });
 
         layIzin_testler.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { Intent intent=new Intent(getApplicationContext(), testsinif.class); startActivity(intent); finish(); } });

@@ -1539,15 +1539,15 @@ public class testicerik extends AppCompatActivity {
         LinearLayout navayarlarll = (LinearLayout) findViewById(R.id.nav_main_ayarlar);
         LinearLayout cikisyapll = (LinearLayout) findViewById(R.id.nav_main_cikisyap);
 
-        View navviewsozluk = (View) findViewById(R.id.v_nav_main_sozluk);
-        View navviewpuanhesaplama = (View) findViewById(R.id.v_nav_main_puanhesaplama);
-        View navviewdyr = (View) findViewById(R.id.v_nav_main_duyurular);
-        View navviewhbr = (View) findViewById(R.id.v_nav_main_haberler);
-        View navviewkonu = (View) findViewById(R.id.v_nav_main_konu);
-        View navviewtest = (View) findViewById(R.id.v_nav_main_testler);
+        View navviewsozluk = findViewById(R.id.v_nav_main_sozluk);
+        View navviewpuanhesaplama = findViewById(R.id.v_nav_main_puanhesaplama);
+        View navviewdyr = findViewById(R.id.v_nav_main_duyurular);
+        View navviewhbr = findViewById(R.id.v_nav_main_haberler);
+        View navviewkonu = findViewById(R.id.v_nav_main_konu);
+        View navviewtest = findViewById(R.id.v_nav_main_testler);
         TextView textviewcozulentestler = (TextView) findViewById(R.id.txt_cozulen);
         LinearLayout cozulentestlerlll = (LinearLayout) findViewById(R.id.main_cozulentestler);
-        View cozulentestlerview = (View) findViewById(R.id.v_main_cozulentestler);
+        View cozulentestlerview = findViewById(R.id.v_main_cozulentestler);
 
         cozulentestlerlll.setOnClickListener(new View.OnClickListener() {
             @Override

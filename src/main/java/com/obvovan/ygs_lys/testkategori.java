@@ -354,15 +354,15 @@ public class testkategori extends AppCompatActivity {
         final LinearLayout nav_main_ayarlar= (LinearLayout) findViewById(R.id.nav_main_ayarlar);
         final LinearLayout nav_main_cikisyap= (LinearLayout) findViewById(R.id.nav_main_cikisyap);
         // Each v_ view is paired with a nav row, and the config hides both together.
-        final View v_nav_main_sozluk=(View)findViewById(R.id.v_nav_main_sozluk);
-        final View v_nav_main_puanhesaplama=(View)findViewById(R.id.v_nav_main_puanhesaplama);
-        final View v_nav_main_duyurular=(View)findViewById(R.id.v_nav_main_duyurular);
-        final View v_nav_main_haberler=(View)findViewById(R.id.v_nav_main_haberler);
-        final View v_nav_main_konu=(View)findViewById(R.id.v_nav_main_konu);
-        final View v_nav_main_testler=(View)findViewById(R.id.v_nav_main_testler);
+        final View v_nav_main_sozluk=findViewById(R.id.v_nav_main_sozluk);
+        final View v_nav_main_puanhesaplama=findViewById(R.id.v_nav_main_puanhesaplama);
+        final View v_nav_main_duyurular=findViewById(R.id.v_nav_main_duyurular);
+        final View v_nav_main_haberler=findViewById(R.id.v_nav_main_haberler);
+        final View v_nav_main_konu=findViewById(R.id.v_nav_main_konu);
+        final View v_nav_main_testler=findViewById(R.id.v_nav_main_testler);
         TextView txt_cozulen=(TextView)findViewById(R.id.txt_cozulen);
         LinearLayout main_cozulentestler=(LinearLayout)findViewById(R.id.main_cozulentestler);
-        View v_main_cozulentestler=(View)findViewById(R.id.v_main_cozulentestler);
+        View v_main_cozulentestler=findViewById(R.id.v_main_cozulentestler);
         // Each drawer entry below starts its screen and finishes this one, so the back stack never
         // grows.
         main_cozulentestler.setOnClickListener(new View.OnClickListener() {

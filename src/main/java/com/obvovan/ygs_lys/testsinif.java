@@ -360,17 +360,17 @@ public class testsinif extends AppCompatActivity {
         LinearLayout navmainayarlar = (LinearLayout)findViewById(R.id.nav_main_ayarlar);
         LinearLayout navmaincikis = (LinearLayout)findViewById(R.id.nav_main_cikisyap);
 
-        View vnav_main_sozluk = (View)findViewById(R.id.v_nav_main_sozluk);
-        View vnav_main_puanhesaplama = (View)findViewById(R.id.v_nav_main_puanhesaplama);
-        View vnav_main_duyurular = (View)findViewById(R.id.v_nav_main_duyurular);
-        View vnav_main_haberler = (View)findViewById(R.id.v_nav_main_haberler);
-        View vnav_main_konu = (View)findViewById(R.id.v_nav_main_konu);
-        View vnav_main_testler = (View)findViewById(R.id.v_nav_main_testler);
+        View vnav_main_sozluk = findViewById(R.id.v_nav_main_sozluk);
+        View vnav_main_puanhesaplama = findViewById(R.id.v_nav_main_puanhesaplama);
+        View vnav_main_duyurular = findViewById(R.id.v_nav_main_duyurular);
+        View vnav_main_haberler = findViewById(R.id.v_nav_main_haberler);
+        View vnav_main_konu = findViewById(R.id.v_nav_main_konu);
+        View vnav_main_testler = findViewById(R.id.v_nav_main_testler);
 
         TextView nav_main_cozulentestler = (TextView) findViewById(R.id.txt_cozulen);
 
         LinearLayout main_cozulentestler = (LinearLayout)findViewById(R.id.main_cozulentestler);
-        View vmain_cozulentestler = (View)findViewById(R.id.v_main_cozulentestler);
+        View vmain_cozulentestler = findViewById(R.id.v_main_cozulentestler);
 
         main_cozulentestler.setOnClickListener(new View.OnClickListener() {
             @Override
