@@ -48,6 +48,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.obvovan.ygs_lys.Utils.Config;
 import com.obvovan.ygs_lys.Utils.OnSwipeTouchListener;
 import com.obvovan.ygs_lys.Utils.RecyclerTouchListener;
 import com.obvovan.ygs_lys.dbmodel.appayarlog;
@@ -120,11 +121,11 @@ public class testicerik extends AppCompatActivity {
             sorusure = apploguygulaa.getsorusure();
         } else {
             secenekboyuttxt = "20";
-            tdcg = "+";
-            ses = "-";
-            otomatikgecis = "-";
-            sayac = "-";
-            sorusure = "10";
+            tdcg = Config.def_tdcg;
+            ses = Config.def_ses;
+            otomatikgecis = Config.def_otomatikgecis;
+            sayac = Config.def_sayac;
+            sorusure = Config.def_sorusure;
         }
         bannerreklam();
         navigationinit();
@@ -314,7 +315,7 @@ public class testicerik extends AppCompatActivity {
                     // This formats the time as minutes and leftover seconds. For example, 754,000
                     // ms is 12 whole minutes and 754 − 720 = 34 seconds, shown as "12:34". Past 99
                     // minutes the minute part prints with three digits.
-                    sorusuresayaci.setText("" + String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+                    sorusuresayaci.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
 
                 }
@@ -779,16 +780,16 @@ public class testicerik extends AppCompatActivity {
     public String renklendir(int id) {
         String renk = null;
         if (tdcg.contains("+")) {
-            List<sorulog> testilerl = sorulog.find(sorulog.class, "id = ?", sorular.get(id).getId());
-            if (testilerl.size() > 0) {
-                sorulog startsorlo = testilerl.get(0);
-                String testdurumdtr = startsorlo.getTof();
+            List<sorulog> loglar = sorulog.find(sorulog.class, "id = ?", sorular.get(id).getId());
+            if (loglar.size() > 0) {
+                sorulog log = loglar.get(0);
+                String tof = log.getTof();
                 // tof holds "+" for a correct answer and "-" for a wrong one, as written by dogru
                 // and yanlis.
-                if (testdurumdtr.contains("+")) {
+                if (tof.contains("+")) {
                     renk = "dogru";
                     d++;
-                } else if (testdurumdtr.contains("-")) {
+                } else if (tof.contains("-")) {
                     renk = "yanlis";
                     y++;
                 } else {
@@ -800,14 +801,14 @@ public class testicerik extends AppCompatActivity {
             }
 
         } else {
-            List<sorulog> testilerl = sorulog.find(sorulog.class, "id = ?", sorular.get(id).getId());
-            if (testilerl.size() > 0) {
-                sorulog startsorlo = testilerl.get(0);
-                String testdurumdtr = startsorlo.getTof();
-                if (testdurumdtr.contains("+")) {
+            List<sorulog> loglar = sorulog.find(sorulog.class, "id = ?", sorular.get(id).getId());
+            if (loglar.size() > 0) {
+                sorulog log = loglar.get(0);
+                String tof = log.getTof();
+                if (tof.contains("+")) {
                     renk = "tdcg";
                     d++;
-                } else if (testdurumdtr.contains("-")) {
+                } else if (tof.contains("-")) {
                     renk = "tdcg";
                     y++;
                 } else {
@@ -1342,7 +1343,7 @@ public class testicerik extends AppCompatActivity {
         int dimen = (int) getResources().getDimension(R.dimen.button_margin);
         params.setMargins(dimen, dimen, dimen, dimen);
         // this marker in an option means the option is not used and its button is hidden
-        if (stresikki.contains("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
+        if (stresikki.contains(Config.secenekyokkod)) {
             esikki.setVisibility(View.INVISIBLE);
             esikki.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
         } else {
@@ -1353,7 +1354,7 @@ public class testicerik extends AppCompatActivity {
         // This applies the same hidden-option rule to D as to E. The 1×1 layout keeps the hidden
         // button from taking up space, and the margined params are restored when the option is
         // used.
-        if (strdsikki.contains("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
+        if (strdsikki.contains(Config.secenekyokkod)) {
             dsikki.setVisibility(View.INVISIBLE);
             dsikki.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
         } else {
@@ -1530,7 +1531,7 @@ public class testicerik extends AppCompatActivity {
         LinearLayout navduyurull = (LinearLayout) findViewById(R.id.nav_main_duyurular);
         LinearLayout navpuanhesaplamall = (LinearLayout) findViewById(R.id.nav_main_puanhesaplama);
         LinearLayout navsozlukll = (LinearLayout) findViewById(R.id.nav_main_sozluk);
-        LinearLayout navfavoriii = (LinearLayout) findViewById(R.id.nav_main_favorisorular);
+        LinearLayout navfavorill = (LinearLayout) findViewById(R.id.nav_main_favorisorular);
         LinearLayout navinfoll = (LinearLayout) findViewById(R.id.nav_main_iletisim);
         LinearLayout navhakkimizdall = (LinearLayout) findViewById(R.id.nav_main_hakkimizda);
         LinearLayout navbizdegerlendirinll = (LinearLayout) findViewById(R.id.nav_main_bizidegerlendir);
@@ -1546,10 +1547,10 @@ public class testicerik extends AppCompatActivity {
         View navviewkonu = findViewById(R.id.v_nav_main_konu);
         View navviewtest = findViewById(R.id.v_nav_main_testler);
         TextView textviewcozulentestler = (TextView) findViewById(R.id.txt_cozulen);
-        LinearLayout cozulentestlerlll = (LinearLayout) findViewById(R.id.main_cozulentestler);
+        LinearLayout cozulentestlerll = (LinearLayout) findViewById(R.id.main_cozulentestler);
         View cozulentestlerview = findViewById(R.id.v_main_cozulentestler);
 
-        cozulentestlerlll.setOnClickListener(new View.OnClickListener() {
+        cozulentestlerll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), cozulentestler.class);
@@ -1612,7 +1613,7 @@ public class testicerik extends AppCompatActivity {
             }
         });
 
-        navfavoriii.setOnClickListener(new View.OnClickListener() {
+        navfavorill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), favorisorular.class);
@@ -1745,10 +1746,10 @@ public class testicerik extends AppCompatActivity {
                     String haberll = new String(haberl.getBytes("UTF-8"), "UTF-8");
                     String duyurul = object1.getString("duyurular");
                     String duyurull = new String(duyurul.getBytes("UTF-8"), "UTF-8");
-                    String sozllkl = object1.getString("sozluk");
-                    String sozlukkk = new String(sozllkl.getBytes("UTF-8"), "UTF-8");
+                    String sozlukl = object1.getString("sozluk");
+                    String sozlukll = new String(sozlukl.getBytes("UTF-8"), "UTF-8");
                     String puanhesaplamal = object1.getString("puanhesaplama");
-                    String puanhesaplamalll = new String(puanhesaplamal.getBytes("UTF-8"), "UTF-8");
+                    String puanhesaplamall = new String(puanhesaplamal.getBytes("UTF-8"), "UTF-8");
                     if(testll.length() > 0){
                         if(testll.contains("pasif")){
                             navviewtest.setVisibility(View.INVISIBLE);
@@ -1781,16 +1782,16 @@ public class testicerik extends AppCompatActivity {
                             navduyurull.setLayoutParams( new LinearLayout.LayoutParams(  0, 0));
                         }
                     }
-                    if(sozlukkk.length() > 0){
-                        if(sozlukkk.contains("pasif")){
+                    if(sozlukll.length() > 0){
+                        if(sozlukll.contains("pasif")){
                             navviewsozluk.setVisibility(View.INVISIBLE);
                             navviewsozluk.setLayoutParams(new LinearLayout.LayoutParams(  0, 0));
                             navsozlukll.setVisibility(View.INVISIBLE);
                             navsozlukll.setLayoutParams( new LinearLayout.LayoutParams(  0, 0));
                         }
                     }
-                    if(puanhesaplamalll.length() > 0){
-                        if(puanhesaplamalll.contains("pasif")){
+                    if(puanhesaplamall.length() > 0){
+                        if(puanhesaplamall.contains("pasif")){
                             navviewpuanhesaplama.setVisibility(View.INVISIBLE);
                             navviewpuanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(  0, 0));
                             navpuanhesaplamall.setVisibility(View.INVISIBLE);
@@ -1821,9 +1822,9 @@ public class testicerik extends AppCompatActivity {
                 URL uurl = new URL(params[0]);
                 Charset charset = Charset.forName("UTF-8");
                 try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(uurl.openStream(), charset))) {
-                    String inputecims;
-                    while ((inputecims = bufferedReader.readLine()) != null) {
-                        hatayanit += inputecims;
+                    String line;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        hatayanit += line;
                     }
                 }
                 return true;
@@ -1848,8 +1849,7 @@ public class testicerik extends AppCompatActivity {
      */
     boolean kontrol(){
 
-          boolean k = true;
-        return k;
+        return true;
     }
     
 }
