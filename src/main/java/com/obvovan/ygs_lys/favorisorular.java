@@ -41,6 +41,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.obvovan.ygs_lys.Utils.Config;
 import com.obvovan.ygs_lys.Utils.RecyclerTouchListener;
 import com.obvovan.ygs_lys.dbmodel.appayarlog;
 import com.obvovan.ygs_lys.dbmodel.favorilog;
@@ -98,20 +99,18 @@ public class favorisorular extends AppCompatActivity {
         // text size gets a default, and tdcg, ses and otomatikgecis the values loadingpage stores.
         String[] cevaparray = {"1"};
         List<appayarlog> appayarlist = appayarlog.find(appayarlog.class, "aid = ?", cevaparray);
-        String secenekboyut = "";
         if (appayarlist.size() > 0) {
             appayarlog a = appayarlist.get(0);
-            secenekboyut = a.getsecenekboyut();
-            this.secenekboyuttxt = secenekboyut;
+            this.secenekboyuttxt = a.getsecenekboyut();
             tdcg = a.gettdcg();
             ses = a.getses();
             otomatikgecis = a.getotomatikgecis();
         } else {
             // 20 sp is the fallback option text size when no settings row exists.
             secenekboyuttxt = "20";
-            tdcg = "+";
-            ses = "-";
-            otomatikgecis = "-";
+            tdcg = Config.def_tdcg;
+            ses = Config.def_ses;
+            otomatikgecis = Config.def_otomatikgecis;
         }
 
         //navigation
@@ -469,12 +468,12 @@ public class favorisorular extends AppCompatActivity {
         // Without the reset, totals would grow on every refresh.
         dogruSayac = 0;
         yanlisSayac = 0;
-        ArrayList<answer> request_models = new ArrayList<>();
+        ArrayList<answer> cevaplist = new ArrayList<>();
         for (int i = 0; i < sorular.size(); i++) {
             // The labels are 1-based, so question index 0 shows "1".
-            request_models.add(new answer(String.valueOf(i + 1), renklendir(i)));
+            cevaplist.add(new answer(String.valueOf(i + 1), renklendir(i)));
         }
-        adapter = new answeradapter(getApplicationContext(), request_models);
+        adapter = new answeradapter(getApplicationContext(), cevaplist);
         sorulist.setAdapter(adapter);
         try {
             // Keeps the strip scrolled so the current question stays visible after the adapter is
@@ -494,9 +493,9 @@ public class favorisorular extends AppCompatActivity {
         // When tdcg contains "+", answered cells show right or wrong. Otherwise they all get the
         // same "tdcg" key, which hides correctness, but the counters still count both.
         if (tdcg.contains("+")) {
-            List<favorisorulog> hatalisorulist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
-            if (hatalisorulist.size() > 0) {
-                favorisorulog f = hatalisorulist.get(0);
+            List<favorisorulog> cozulmuslist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
+            if (cozulmuslist.size() > 0) {
+                favorisorulog f = cozulmuslist.get(0);
                 String tof = f.getTof();
                 // tof holds "+" for a correct answer and "-" for a wrong one. Anything else counts
                 // as unanswered.
@@ -513,9 +512,9 @@ public class favorisorular extends AppCompatActivity {
                 renk = "null";
             }
         } else {
-            List<favorisorulog> hatalisorulist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
-            if (hatalisorulist.size() > 0) {
-                favorisorulog f = hatalisorulist.get(0);
+            List<favorisorulog> cozulmuslist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
+            if (cozulmuslist.size() > 0) {
+                favorisorulog f = cozulmuslist.get(0);
                 String tof = f.getTof();
                 if (tof.contains("+")) {
                     dogruSayac += 1;
@@ -539,8 +538,8 @@ public class favorisorular extends AppCompatActivity {
         //db de soru varmı varsa yoksa eklede
         String soruid = sorular.get(favorisorular.this.soruid).getId().toString();
         String[] cevaparray = {soruid};
-        List<favorisorulog> dothislist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
-        if (dothislist.size() > 0) {
+        List<favorisorulog> cozulmuslist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
+        if (cozulmuslist.size() > 0) {
             // On a correct answer, the chosen option is stored as both the user's answer and the
             // right answer. tof becomes "+".
             favorisorulog.executeQuery("UPDATE favorisorulog SET test='favori',uanswer=?,answer=?,tof='+' WHERE id=?", secilen, secilen, soruid);
@@ -576,8 +575,8 @@ public class favorisorular extends AppCompatActivity {
         String soruid = sorular.get(favorisorular.this.soruid).getId().toString();
         String cevap = sorular.get(favorisorular.this.soruid).getAnswer().toString();
         String[] cevaparray = {soruid};
-        List<favorisorulog> dothislist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
-        if (dothislist.size() > 0) {
+        List<favorisorulog> cozulmuslist = favorisorulog.find(favorisorulog.class, "id = ?", cevaparray);
+        if (cozulmuslist.size() > 0) {
             favorisorulog.executeQuery("UPDATE favorisorulog SET test='favori',uanswer=?,answer=?,tof='-' WHERE id=?", secilen, cevap, soruid);
         } else {
             favorisorulog.executeQuery("INSERT INTO favorisorulog (id,test,uanswer,answer,tof) VALUES (?,'favori',?,?,'-');", soruid, secilen, cevap);
@@ -886,7 +885,6 @@ public class favorisorular extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        to:
         {
             View layout = getLayoutInflater().inflate(R.layout.popup, null);
 
@@ -899,11 +897,9 @@ public class favorisorular extends AppCompatActivity {
 
             windows.setTouchable(true);
             windows.setOutsideTouchable(false);
-            int offsetX = (0);
-            int offsetY = (0);
 
             // The layout passed as anchor is the popup's own content view.
-            showFilterWindow(getApplicationContext(), windows, layout, offsetX, offsetY);
+            showFilterWindow(getApplicationContext(), windows, layout, 0, 0);
 
 
             //objects here
@@ -917,10 +913,9 @@ public class favorisorular extends AppCompatActivity {
             webviewfull.getSettings().setUseWideViewPort(false);
             webviewfull.getSettings().setBuiltInZoomControls(true);
             webviewfull.getSettings().setDisplayZoomControls(false);
-            String yuklenecek = strsoru;
             // Shows the raw question HTML with no base URL. strsoru is the question last loaded by
             // sorucek.
-            webviewfull.loadDataWithBaseURL(null, yuklenecek, "text/html", "utf-8", null);
+            webviewfull.loadDataWithBaseURL(null, strsoru, "text/html", "utf-8", null);
 
             // The close icon is the only dismiss path, because outside touches are turned off.
             close.setOnClickListener(new View.OnClickListener() {
@@ -1048,7 +1043,7 @@ public class favorisorular extends AppCompatActivity {
 
         // Options D and E whose text contains this fixed marker are hidden and shrunk to 1x1.
         // Questions with fewer options then take no space for them.
-        if (stresikki.contains("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
+        if (stresikki.contains(Config.secenekyokkod)) {
             esikki.setVisibility(View.INVISIBLE);
             esikki.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
         } else {
@@ -1056,7 +1051,7 @@ public class favorisorular extends AppCompatActivity {
             // Visible options get full width with the button_margin on all sides.
             esikki.setLayoutParams(params);
         }
-        if (strdsikki.contains("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
+        if (strdsikki.contains(Config.secenekyokkod)) {
             dsikki.setVisibility(View.INVISIBLE);
             dsikki.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
         } else {
@@ -1228,23 +1223,23 @@ public class favorisorular extends AppCompatActivity {
                 .withMenuLayout(R.layout.menu_left_drawer)
                 .inject();
 
-        TextView textView4, textView5, textView6, textView7, textView8, textView9, textView10, txt_favori, textView12, textView13, textView14, textView15, textView16, textView17;
+        TextView txt_test, txt_konu, txt_haber, txt_duyuru, txt_puanhesaplama, txt_sozluk, txt_iletisim, txt_favori, txt_puanla, txt_hakkimizda, txt_paylas, txt_digerapp, txt_ayar, txt_cikisyap;
 
         //all navigator layer researchs and on click events
-        textView4 = findViewById(R.id.txt_test);
-        textView5 = findViewById(R.id.txt_konu);
-        textView6 = findViewById(R.id.txt_haber);
-        textView7 = findViewById(R.id.txt_duyuru);
-        textView8 = findViewById(R.id.txt_puanhesaplama);
-        textView9 = findViewById(R.id.txt_sozluk);
+        txt_test = findViewById(R.id.txt_test);
+        txt_konu = findViewById(R.id.txt_konu);
+        txt_haber = findViewById(R.id.txt_haber);
+        txt_duyuru = findViewById(R.id.txt_duyuru);
+        txt_puanhesaplama = findViewById(R.id.txt_puanhesaplama);
+        txt_sozluk = findViewById(R.id.txt_sozluk);
         txt_favori = findViewById(R.id.txt_favori);
-        textView10 = findViewById(R.id.txt_iletisim);
-        textView13 = findViewById(R.id.txt_hakkimizda);
-        textView12 = findViewById(R.id.txt_puanla);
-        textView14 = findViewById(R.id.txt_paylas);
-        textView15 = findViewById(R.id.txt_digerapp);
-        textView16 = findViewById(R.id.txt_ayar);
-        textView17 = findViewById(R.id.txt_cikisyap);
+        txt_iletisim = findViewById(R.id.txt_iletisim);
+        txt_hakkimizda = findViewById(R.id.txt_hakkimizda);
+        txt_puanla = findViewById(R.id.txt_puanla);
+        txt_paylas = findViewById(R.id.txt_paylas);
+        txt_digerapp = findViewById(R.id.txt_digerapp);
+        txt_ayar = findViewById(R.id.txt_ayar);
+        txt_cikisyap = findViewById(R.id.txt_cikisyap);
         //main
         LinearLayout main_test = findViewById(R.id.nav_main_testler);
         LinearLayout main_konu = findViewById(R.id.nav_main_konu);
@@ -1252,7 +1247,7 @@ public class favorisorular extends AppCompatActivity {
         LinearLayout main_duyuru = findViewById(R.id.nav_main_duyurular);
         LinearLayout main_puanhesaplama = findViewById(R.id.nav_main_puanhesaplama);
         LinearLayout main_sozluk = findViewById(R.id.nav_main_sozluk);
-        LinearLayout LL13 = findViewById(R.id.nav_main_favorisorular);
+        LinearLayout main_favori = findViewById(R.id.nav_main_favorisorular);
         LinearLayout main_iletisim = findViewById(R.id.nav_main_iletisim);
         LinearLayout main_hakkimizda = findViewById(R.id.nav_main_hakkimizda);
         LinearLayout main_puanla = findViewById(R.id.nav_main_bizidegerlendir);
@@ -1261,17 +1256,17 @@ public class favorisorular extends AppCompatActivity {
         LinearLayout main_ayar = findViewById(R.id.nav_main_ayarlar);
         LinearLayout main_cikis = findViewById(R.id.nav_main_cikisyap);
 
-        View v1 = findViewById(R.id.v_nav_main_sozluk);
-        View v2 = findViewById(R.id.v_nav_main_puanhesaplama);
-        View v3 = findViewById(R.id.v_nav_main_duyurular);
-        View v4 = findViewById(R.id.v_nav_main_haberler);
-        View v5 = findViewById(R.id.v_nav_main_konu);
-        View v6 = findViewById(R.id.v_nav_main_testler);
+        View v_nav_main_sozluk = findViewById(R.id.v_nav_main_sozluk);
+        View v_nav_main_puanhesaplama = findViewById(R.id.v_nav_main_puanhesaplama);
+        View v_nav_main_duyurular = findViewById(R.id.v_nav_main_duyurular);
+        View v_nav_main_haberler = findViewById(R.id.v_nav_main_haberler);
+        View v_nav_main_konu = findViewById(R.id.v_nav_main_konu);
+        View v_nav_main_testler = findViewById(R.id.v_nav_main_testler);
 
         TextView main_cozulen = findViewById(R.id.txt_cozulen);
-        LinearLayout LLCC = findViewById(R.id.main_cozulentestler);
-        View viewCC = findViewById(R.id.v_main_cozulentestler);
-        LLCC.setOnClickListener(new View.OnClickListener() {
+        LinearLayout main_cozulentestler = findViewById(R.id.main_cozulentestler);
+        View v_main_cozulentestler = findViewById(R.id.v_main_cozulentestler);
+        main_cozulentestler.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -1341,7 +1336,7 @@ public class favorisorular extends AppCompatActivity {
                 finish();
             }
         });
-        LL13.setOnClickListener(new View.OnClickListener() {
+        main_favori.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -1467,13 +1462,13 @@ public class favorisorular extends AppCompatActivity {
         //diğer butonlar
         String[] cevaparray = {"1"};
         List<appayarlog> appayarlist = appayarlog.find(appayarlog.class, "aid = ?", cevaparray);
-        String urailk = "";
+        String config = "";
         if (appayarlist.size() > 0) {
             appayarlog a = appayarlist.get(0);
-            urailk = a.getconfig();
+            config = a.getconfig();
         }
         try {
-            JSONObject jsonObject = new JSONObject(urailk);
+            JSONObject jsonObject = new JSONObject(config);
             JSONArray jsonArray = jsonObject.getJSONArray("config");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject result = jsonArray.getJSONObject(i);
@@ -1487,48 +1482,48 @@ public class favorisorular extends AppCompatActivity {
                 // params, so no gap is left in the drawer.
                 if (testler.length() > 0) {
                     if (testler.contains("pasif")) {
-                        v6.setVisibility(View.INVISIBLE);
-                        v6.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+                        v_nav_main_testler.setVisibility(View.INVISIBLE);
+                        v_nav_main_testler.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                         main_test.setVisibility(View.INVISIBLE);
                         main_test.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                     }
                 }
                 if (konular.length() > 0) {
                     if (konular.contains("pasif")) {
-                        v5.setVisibility(View.INVISIBLE);
-                        v5.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+                        v_nav_main_konu.setVisibility(View.INVISIBLE);
+                        v_nav_main_konu.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                         main_konu.setVisibility(View.INVISIBLE);
                         main_konu.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                     }
                 }
                 if (haberler.length() > 0) {
                     if (haberler.contains("pasif")) {
-                        v4.setVisibility(View.INVISIBLE);
-                        v4.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+                        v_nav_main_haberler.setVisibility(View.INVISIBLE);
+                        v_nav_main_haberler.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                         main_haber.setVisibility(View.INVISIBLE);
                         main_haber.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                     }
                 }
                 if (duyurular.length() > 0) {
                     if (duyurular.contains("pasif")) {
-                        v3.setVisibility(View.INVISIBLE);
-                        v3.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+                        v_nav_main_duyurular.setVisibility(View.INVISIBLE);
+                        v_nav_main_duyurular.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                         main_duyuru.setVisibility(View.INVISIBLE);
                         main_duyuru.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                     }
                 }
                 if (sozluk.length() > 0) {
                     if (sozluk.contains("pasif")) {
-                        v1.setVisibility(View.INVISIBLE);
-                        v1.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+                        v_nav_main_sozluk.setVisibility(View.INVISIBLE);
+                        v_nav_main_sozluk.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                         main_sozluk.setVisibility(View.INVISIBLE);
                         main_sozluk.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                     }
                 }
                 if (puanhesaplama.length() > 0) {
                     if (puanhesaplama.contains("pasif")) {
-                        v2.setVisibility(View.INVISIBLE);
-                        v2.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+                        v_nav_main_puanhesaplama.setVisibility(View.INVISIBLE);
+                        v_nav_main_puanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                         main_puanhesaplama.setVisibility(View.INVISIBLE);
                         main_puanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                     }
