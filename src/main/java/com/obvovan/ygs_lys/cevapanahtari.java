@@ -38,6 +38,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.obvovan.ygs_lys.Utils.Config;
 import com.obvovan.ygs_lys.Utils.RecyclerTouchListener;
 import com.obvovan.ygs_lys.dbmodel.appayarlog;
 import com.obvovan.ygs_lys.dbmodel.sorulog;
@@ -325,8 +326,8 @@ public class cevapanahtari extends AppCompatActivity {
         }
     }
     /**
-     * Title shows the 1-based position and total; Integer.valueOf(soruid)+1 unboxes to int
-     * arithmetic, so with soruid 0 and 20 questions the title is "1/20 " followed by baslik or by
+     * Title shows the 1-based position and total, so with soruid 0 and 20 questions the title is
+     * "1/20 " followed by baslik or by
      * the answer-key title.
      */
     void setBaslik(){
@@ -334,13 +335,13 @@ public class cevapanahtari extends AppCompatActivity {
             // The "cozulen" mode shows the test name from the extras, and the other mode shows the
             // generic answer-key title.
             if(katdonid.equals("cozulen")){
-                setTitle(String.valueOf(Integer.valueOf(soruid)+1)+"/"+sorular.size()+" "+baslik);
+                setTitle(String.valueOf(soruid+1)+"/"+sorular.size()+" "+baslik);
             }else {
-                setTitle(String.valueOf(Integer.valueOf(soruid)+1)+"/"+sorular.size()+" "+getString(R.string.title_cevap_anahtari));
+                setTitle(String.valueOf(soruid+1)+"/"+sorular.size()+" "+getString(R.string.title_cevap_anahtari));
             }
         }catch (Exception ex){
             // If katdonid is null or building the text fails, only the answer-key title is shown.
-            setTitle(String.valueOf(getString(R.string.title_cevap_anahtari)));
+            setTitle(getString(R.string.title_cevap_anahtari));
         }
     }
     /**
@@ -467,7 +468,7 @@ public class cevapanahtari extends AppCompatActivity {
         layoutParams.setMargins(margin, margin, margin, margin);
         // An option whose text contains this fixed marker is hidden and shrunk to 1x1 so the
         // remaining buttons close up; only D and E are checked, so A to C are always shown.
-        if(stresikki.contains("bdc6a9d55a26ee383a9b5e7bf8e42c83")){
+        if(stresikki.contains(Config.secenekyokkod)){
             esikki.setVisibility(View.INVISIBLE);
             esikki.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
         }else {
@@ -476,7 +477,7 @@ public class cevapanahtari extends AppCompatActivity {
             esikki.setVisibility(View.VISIBLE);
             esikki.setLayoutParams(layoutParams);
         }
-        if(strdsikki.contains("bdc6a9d55a26ee383a9b5e7bf8e42c83")){
+        if(strdsikki.contains(Config.secenekyokkod)){
             dsikki.setVisibility(View.INVISIBLE);
             dsikki.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
         }else {
@@ -867,9 +868,8 @@ public class cevapanahtari extends AppCompatActivity {
                             // Both the divider view and the entry row are made invisible and given
                             // 0x0 layout params, so they take no space and the rest of the menu
                             // closes up.
-                            View v = (View) v_nav_main_testler;
-                            v.setVisibility(View.INVISIBLE);
-                            v.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            v_nav_main_testler.setVisibility(View.INVISIBLE);
+                            v_nav_main_testler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_testler.setVisibility(View.INVISIBLE);
                             nav_main_testler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                         }
@@ -877,9 +877,8 @@ public class cevapanahtari extends AppCompatActivity {
                     // Same hiding rule for the topics entry and its divider.
                     if(gkonular.length()>0){
                         if (gkonular.contains("pasif")) {
-                            View v = (View) v_nav_main_konu;
-                            v.setVisibility(View.INVISIBLE);
-                            v.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            v_nav_main_konu.setVisibility(View.INVISIBLE);
+                            v_nav_main_konu.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_konu.setVisibility(View.INVISIBLE);
                             nav_main_konu.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                         }
@@ -887,9 +886,8 @@ public class cevapanahtari extends AppCompatActivity {
                     // Same hiding rule for the news entry and its divider.
                     if(ghaberler.length()>0){
                         if (ghaberler.contains("pasif")) {
-                            View v = (View) v_nav_main_haberler;
-                            v.setVisibility(View.INVISIBLE);
-                            v.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            v_nav_main_haberler.setVisibility(View.INVISIBLE);
+                            v_nav_main_haberler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_haberler.setVisibility(View.INVISIBLE);
                             nav_main_haberler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                         }
@@ -897,9 +895,8 @@ public class cevapanahtari extends AppCompatActivity {
                     // Same hiding rule for the announcements entry and its divider.
                     if(gduyurular.length()>0){
                         if (gduyurular.contains("pasif")) {
-                            View v = (View) v_nav_main_duyurular;
-                            v.setVisibility(View.INVISIBLE);
-                            v.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            v_nav_main_duyurular.setVisibility(View.INVISIBLE);
+                            v_nav_main_duyurular.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_duyurular.setVisibility(View.INVISIBLE);
                             nav_main_duyurular.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                         }
@@ -907,9 +904,8 @@ public class cevapanahtari extends AppCompatActivity {
                     // Same hiding rule for the dictionary entry and its divider.
                     if(gsozluk.length()>0){
                         if (gsozluk.contains("pasif")) {
-                            View v = (View) v_nav_main_sozluk;
-                            v.setVisibility(View.INVISIBLE);
-                            v.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            v_nav_main_sozluk.setVisibility(View.INVISIBLE);
+                            v_nav_main_sozluk.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_sozluk.setVisibility(View.INVISIBLE);
                             nav_main_sozluk.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                         }
@@ -917,9 +913,8 @@ public class cevapanahtari extends AppCompatActivity {
                     // Same hiding rule for the score calculation entry and its divider.
                     if(gpuanhesaplama.length()>0){
                         if (gpuanhesaplama.contains("pasif")) {
-                            View v = (View) v_nav_main_puanhesaplama;
-                            v.setVisibility(View.INVISIBLE);
-                            v.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            v_nav_main_puanhesaplama.setVisibility(View.INVISIBLE);
+                            v_nav_main_puanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_puanhesaplama.setVisibility(View.INVISIBLE);
                             nav_main_puanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                         }
