@@ -221,7 +221,7 @@ public class ayarlar extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int i) {
                                     // Takes the typed text; the parsed number is only used for the
                                     // range check, while the raw text is what gets stored.
-                                    String ss = String.valueOf(sure_edit.getText().toString());
+                                    String ss = sure_edit.getText().toString();
                                     // Empty or unparsable input counts as too short
                                     int sure;
                                     try {
@@ -629,10 +629,10 @@ public class ayarlar extends AppCompatActivity {
                 final String appPackageName = getApplicationContext().getPackageName();
                 // The link uses the running package name, so it points to whichever build is
                 // installed.
-                String msg = "http://play.google.com/store/apps/details?id=" + appPackageName;
+                String appurl = "http://play.google.com/store/apps/details?id=" + appPackageName;
                 Intent inte=new Intent(Intent.ACTION_SEND);
                 inte.setType("text/plain");
-                String body=getString(R.string.main_share_text)+msg;
+                String body=getString(R.string.main_share_text)+appurl;
                 String sub="Paylaş";
                 inte.putExtra(Intent.EXTRA_SUBJECT,sub);
                 inte.putExtra(Intent.EXTRA_TEXT,body);
@@ -723,20 +723,14 @@ public class ayarlar extends AppCompatActivity {
                     JSONObject as = ja.getJSONObject(i);
                     // getString needs all six keys in each element; a missing one throws and ends
                     // the processing through the catch below.
-                    String tsttsts = as.getString("testler");
                     // Re-encodes the value as UTF-8 and decodes it again; the result is only
                     // searched for "pasif" below.
-                    String test = new String(tsttsts.getBytes("UTF-8"), "UTF-8");
-                    String konutsttsts = as.getString("konular");
-                    String konu = new String(konutsttsts.getBytes("UTF-8"), "UTF-8");
-                    String habtsttsts = as.getString("haberler");
-                    String haber = new String(habtsttsts.getBytes("UTF-8"), "UTF-8");
-                    String duytsttsts = as.getString("duyurular");
-                    String duyuru = new String(duytsttsts.getBytes("UTF-8"), "UTF-8");
-                    String sztsttsts = as.getString("sozluk");
-                    String sozluk = new String(sztsttsts.getBytes("UTF-8"), "UTF-8");
-                    String pytsttsts = as.getString("puanhesaplama");
-                    String puan = new String(pytsttsts.getBytes("UTF-8"), "UTF-8");
+                    String test = new String(as.getString("testler").getBytes("UTF-8"), "UTF-8");
+                    String konu = new String(as.getString("konular").getBytes("UTF-8"), "UTF-8");
+                    String haber = new String(as.getString("haberler").getBytes("UTF-8"), "UTF-8");
+                    String duyuru = new String(as.getString("duyurular").getBytes("UTF-8"), "UTF-8");
+                    String sozluk = new String(as.getString("sozluk").getBytes("UTF-8"), "UTF-8");
+                    String puan = new String(as.getString("puanhesaplama").getBytes("UTF-8"), "UTF-8");
                     // A section is hidden when its value contains "pasif" anywhere, so "pasif" and
                     // "pasif-2" both hide it, while an empty or other value leaves it shown.
                     if(test.length()>0){
