@@ -98,13 +98,13 @@ public class konuliste extends AppCompatActivity{
 
         listView = (ListView)findViewById(R.id.liste);
 
-        String[] enpara = { "1" };
+        String[] fltr = { "1" };
 
         // Reads the single settings row keyed by aid "1"; only the first match is used, and with
         // no row the ad object stays null.
-        List<appayarlog> todoList = appayarlog.find(appayarlog.class, "aid = ?", enpara);
-        if(todoList.size()>0) {
-            appayarlog cf = todoList.get(0);
+        List<appayarlog> appayarlar = appayarlog.find(appayarlog.class, "aid = ?", fltr);
+        if(appayarlar.size()>0) {
+            appayarlog cf = appayarlar.get(0);
 
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(cf.getInterstitial());
@@ -156,8 +156,8 @@ public class konuliste extends AppCompatActivity{
                             // konulog row with the same konuid means the topic was opened before:
                             // for id "42" with such a row, ss becomes the list_okundu text,
                             // otherwise ss is the empty string.
-                            List<konulog> todoList = konulog.find(konulog.class, "konuid = ?", new String(jo.getString("id").getBytes("UTF-8"), "UTF-8"));
-                            if(todoList.size()>0)
+                            List<konulog> konuloglar = konulog.find(konulog.class, "konuid = ?", new String(jo.getString("id").getBytes("UTF-8"), "UTF-8"));
+                            if(konuloglar.size()>0)
                             {
 
                                 rwdata.setAdi(new String(jo.getString("adi").getBytes("UTF-8"), "UTF-8"));
@@ -317,7 +317,7 @@ public class konuliste extends AppCompatActivity{
                 .withMenuLayout(R.layout.menu_left_drawer)
                 .inject();
 
-        TextView textpuzzle = (TextView) findViewById(R.id.txt_test);
+        TextView texttestler = (TextView) findViewById(R.id.txt_test);
         TextView textkonu = (TextView) findViewById(R.id.txt_konu);
         TextView texthaberler = (TextView) findViewById(R.id.txt_haber);
         TextView textduyurular = (TextView) findViewById(R.id.txt_duyuru);
@@ -332,7 +332,7 @@ public class konuliste extends AppCompatActivity{
         TextView textayarlar = (TextView) findViewById(R.id.txt_ayar);
         TextView textcikis = (TextView) findViewById(R.id.txt_cikisyap);
 
-        LinearLayout linearpuzzle=(LinearLayout)findViewById(R.id.nav_main_testler);
+        LinearLayout lineartestler=(LinearLayout)findViewById(R.id.nav_main_testler);
         LinearLayout linearkonu=(LinearLayout)findViewById(R.id.nav_main_konu);
         LinearLayout linearhaber=(LinearLayout)findViewById(R.id.nav_main_haberler);
         LinearLayout linearduyurular=(LinearLayout)findViewById(R.id.nav_main_duyurular);
@@ -374,7 +374,7 @@ public class konuliste extends AppCompatActivity{
             }
         });
 
-        linearpuzzle.setOnClickListener(new View.OnClickListener() {
+        lineartestler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -506,10 +506,10 @@ public class konuliste extends AppCompatActivity{
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
 
-                String ShareSub = getString(R.string.main_share_text)+appurl;
+                String paylasmesaji = getString(R.string.main_share_text)+appurl;
 
                 share.putExtra(Intent.EXTRA_SUBJECT, "Paylaş");
-                share.putExtra(Intent.EXTRA_TEXT, ShareSub);
+                share.putExtra(Intent.EXTRA_TEXT, paylasmesaji);
                 startActivity(Intent.createChooser(share, "Paylaş"));
 
             }
@@ -588,13 +588,13 @@ public class konuliste extends AppCompatActivity{
             }
         });
 
-        String[] enpara = { "1" };
+        String[] fltr = { "1" };
 
         // Reads the settings row again; its config field holds a JSON string shaped like
         // {"config":[{...}]}, and without the row no entry is ever hidden.
-        List<appayarlog> todoList = appayarlog.find(appayarlog.class, "aid = ?", enpara);
-        if(todoList.size()>0) {
-            appayarlog uc = todoList.get(0);
+        List<appayarlog> appayarlar = appayarlog.find(appayarlog.class, "aid = ?", fltr);
+        if(appayarlar.size()>0) {
+            appayarlog uc = appayarlar.get(0);
             String txtdata = uc.getconfig();
 
             try {
@@ -609,32 +609,32 @@ public class konuliste extends AppCompatActivity{
 
                     // All six keys must exist in each element; a missing key throws, ending the
                     // loop, and entries not yet processed stay visible.
-                    String ds1 = new String(jod.getString("testler").getBytes("UTF-8"), "UTF-8");
-                    String ds2 = new String(jod.getString("konular").getBytes("UTF-8"), "UTF-8");
-                    String ds3 = new String(jod.getString("haberler").getBytes("UTF-8"), "UTF-8");
-                    String ds4 = new String(jod.getString("duyurular").getBytes("UTF-8"), "UTF-8");
-                    String ds5 = new String(jod.getString("sozluk").getBytes("UTF-8"), "UTF-8");
-                    String ds6 = new String(jod.getString("puanhesaplama").getBytes("UTF-8"), "UTF-8");
+                    String gtestler = new String(jod.getString("testler").getBytes("UTF-8"), "UTF-8");
+                    String gkonular = new String(jod.getString("konular").getBytes("UTF-8"), "UTF-8");
+                    String ghaberler = new String(jod.getString("haberler").getBytes("UTF-8"), "UTF-8");
+                    String gduyurular = new String(jod.getString("duyurular").getBytes("UTF-8"), "UTF-8");
+                    String gsozluk = new String(jod.getString("sozluk").getBytes("UTF-8"), "UTF-8");
+                    String gpuanhesaplama = new String(jod.getString("puanhesaplama").getBytes("UTF-8"), "UTF-8");
 
                     // Hide menu entries that the remote config marks as "pasif"
-                    if (ds1.length() > 0) {
+                    if (gtestler.length() > 0) {
                         // The check is a substring match, so any value containing "pasif" hides
                         // the entry, while an empty value or any other text leaves it shown.
-                        if (ds1.contains("pasif")) {
+                        if (gtestler.contains("pasif")) {
 
                             vtest.setVisibility(View.INVISIBLE);
                             // INVISIBLE alone would keep the entry's space; replacing its layout
                             // params with 0 by 0 also collapses that space, so the remaining
                             // entries close up.
                             vtest.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-                            linearpuzzle.setVisibility(View.INVISIBLE);
-                            linearpuzzle.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            lineartestler.setVisibility(View.INVISIBLE);
+                            lineartestler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                         }
                     }
 
-                    if (ds2.length() > 0) {
-                        if (ds2.contains("pasif")) {
+                    if (gkonular.length() > 0) {
+                        if (gkonular.contains("pasif")) {
 
                             // Same collapse pattern for the topics entry and its divider.
                             vkonu.setVisibility(View.INVISIBLE);
@@ -645,8 +645,8 @@ public class konuliste extends AppCompatActivity{
                         }
                     }
 
-                    if (ds3.length() > 0) {
-                        if (ds3.contains("pasif")) {
+                    if (ghaberler.length() > 0) {
+                        if (ghaberler.contains("pasif")) {
 
                             // Same collapse pattern for the news entry and its divider.
                             vhaber.setVisibility(View.INVISIBLE);
@@ -657,8 +657,8 @@ public class konuliste extends AppCompatActivity{
                         }
                     }
 
-                    if (ds4.length() > 0) {
-                        if (ds4.contains("pasif")) {
+                    if (gduyurular.length() > 0) {
+                        if (gduyurular.contains("pasif")) {
 
                             // Same collapse pattern for the announcements entry and its divider.
                             vduyuru.setVisibility(View.INVISIBLE);
@@ -669,8 +669,8 @@ public class konuliste extends AppCompatActivity{
                         }
                     }
 
-                    if (ds5.length() > 0) {
-                        if (ds5.contains("pasif")) {
+                    if (gsozluk.length() > 0) {
+                        if (gsozluk.contains("pasif")) {
 
                             // Same collapse pattern for the dictionary entry and its divider.
                             vsozluk.setVisibility(View.INVISIBLE);
@@ -681,8 +681,8 @@ public class konuliste extends AppCompatActivity{
                         }
                     }
 
-                    if (ds6.length() > 0) {
-                        if (ds6.contains("pasif")) {
+                    if (gpuanhesaplama.length() > 0) {
+                        if (gpuanhesaplama.contains("pasif")) {
 
                             // Same collapse pattern for the score calculation entry and its
                             // divider; the other drawer entries are not controlled by the config.
