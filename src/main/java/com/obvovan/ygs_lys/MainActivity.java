@@ -241,9 +241,9 @@ public class MainActivity extends AppCompatActivity
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                final String appName = getString(R.string.main_share_text) + appLink;
+                final String paylasmesaji = getString(R.string.main_share_text) + appLink;
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Paylaş");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, appName);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, paylasmesaji);
                 startActivity(Intent.createChooser(sendIntent, "Paylaş"));
             }
         });
@@ -872,9 +872,9 @@ public class MainActivity extends AppCompatActivity
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        final String appName = getString(R.string.main_share_text) + appLink;
+        final String paylasmesaji = getString(R.string.main_share_text) + appLink;
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Paylaş");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, appName);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, paylasmesaji);
         startActivity(Intent.createChooser(sendIntent, "Paylaş"));
     }
     /**
@@ -960,8 +960,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         @Override
-        protected void onPostExecute(Boolean interneterisleme) {
-            if (interneterisleme)
+        protected void onPostExecute(Boolean basarili) {
+            if (basarili)
             {
                 // Writes the same JSON back to the row with aid '1', which is the row getconfig
                 // read. This only happens after a successful parse, so text that fails to parse is
