@@ -54,7 +54,7 @@ public class FileUtils
         {
             destination.close();
         }
-        return Boolean.valueOf(true);
+        return true;
     }
 
     public static String readTextFile(File file) throws IOException
