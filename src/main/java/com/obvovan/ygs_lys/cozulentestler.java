@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 public class cozulentestler extends AppCompatActivity {
     // The screen's request queue; its threads are stopped when the screen is destroyed.
-    RequestQueue reqquery;
+    RequestQueue requestQueue;
 SlidingRootNav slidingRootNav;
     ArrayList<testsinifmodel> listdata;
     testsinifadapter listadapter;
@@ -126,7 +126,7 @@ idler="";
         // Share of correct answers as a percentage: 7 correct and 3 wrong give 7 / (3 + 7) * 100 =
         // 70.00. With no answers logged, 0/0 is NaN, so the next check shows a plain label instead
         // of a number.
-        double topds=dsc/(Double.parseDouble(String.valueOf(ys))+dsc)*(double)100;
+        double topds=dsc/(Double.parseDouble(String.valueOf(ys))+dsc)*100;
 
         // NaN only arises when both totals are zero; any nonzero sum gives a finite value between
         // 0 and 100 for non-negative counts.
@@ -143,7 +143,7 @@ idler="";
 
         listdata=new ArrayList<>();
         // A new request queue is made each time this screen is created.
-        reqquery = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -154,13 +154,13 @@ idler="";
                             JSONArray m_jArry = response.getJSONArray(getstr);
                             for (int i = 0; i < m_jArry.length(); i++) {
                                 JSONObject m_jJobjectd = m_jArry.getJSONObject(i);
-                                testsinifmodel m_λmodel = new testsinifmodel();
+                                testsinifmodel model = new testsinifmodel();
                                 String id = new String(m_jJobjectd.getString("id").getBytes("UTF-8"), "UTF-8");
-                                m_λmodel.setAdi(new String(m_jJobjectd.getString("adi").getBytes("UTF-8"), "UTF-8"));
-                                m_λmodel.setId(id);
-                                m_λmodel.setSorusayisi(new String(m_jJobjectd.getString("ss").getBytes("UTF-8"), "UTF-8"));
+                                model.setAdi(new String(m_jJobjectd.getString("adi").getBytes("UTF-8"), "UTF-8"));
+                                model.setId(id);
+                                model.setSorusayisi(new String(m_jJobjectd.getString("ss").getBytes("UTF-8"), "UTF-8"));
                                 // Marks each row as coming from the solved-tests list.
-                                m_λmodel.setTip("cozulen");
+                                model.setTip("cozulen");
 
 
 
@@ -168,10 +168,10 @@ idler="";
                                 // even if more rows exist for the same id.
                                 List<testlog> testlogs = testlog.find(testlog.class, "tid = ?", id);
                                 if (testlogs.size() > 0) {
-                                   com.obvovan.ygs_lys.dbmodel.testlog tk = testlogs.get(0);
-                                   m_λmodel.setDs(tk.getDs());
-                                   m_λmodel.setYs(tk.getYs());
-                                   m_λmodel.setSs(getString(R.string.list_tamam));
+                                   testlog tk = testlogs.get(0);
+                                   model.setDs(tk.getDs());
+                                   model.setYs(tk.getYs());
+                                   model.setSs(getString(R.string.list_tamam));
                                     // A non-numeric count in the log makes parseDouble throw; the
                                     // row then keeps the generic completed label set above.
                                     try {
@@ -182,12 +182,12 @@ idler="";
                                         // NaN, shown as "%0".
                                         double bs = (dsd / (ysx + dsd)) * 100;
                                         if (Double.isNaN(bs)){
-                                            m_λmodel.setSs("%0");
+                                            model.setSs("%0");
                                         }
                                         else
-                                        m_λmodel.setSs("%" + String.format("%.2f", bs));
+                                        model.setSs("%" + String.format("%.2f", bs));
                                     } catch (Exception e) {
-                                        m_λmodel.setSs(getString(R.string.list_tamam));
+                                        model.setSs(getString(R.string.list_tamam));
                                     }
                                 }
 
@@ -200,7 +200,7 @@ idler="";
 
                                 // Every test from the response is listed; rows without a local log
                                 // keep no counts or rate.
-                                listdata.add(m_λmodel);
+                                listdata.add(model);
                             }
 
                             // Adapter and click handler are set only after the whole response is
@@ -249,7 +249,7 @@ idler="";
 
             }
         });
-        reqquery.add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 
 
 
@@ -674,8 +674,8 @@ idler="";
 
     @Override
     protected void onDestroy() {
-        if (reqquery != null) {
-            reqquery.stop();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         super.onDestroy();
     }
