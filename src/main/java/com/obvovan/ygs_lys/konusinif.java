@@ -94,15 +94,15 @@ public class konusinif extends AppCompatActivity {
         // The hamburger resource is decoded as a bitmap and rescaled to 100×100 pixels so the home
         // indicator has a fixed size; the cast needs the drawable to be a BitmapDrawable,
         // otherwise it throws ClassCastException.
-        Bitmap bitmappp22= ((BitmapDrawable)getResources().getDrawable(R.drawable.nav_hamburger)).getBitmap();
-        Drawable drawable1 = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmappp22, 100, 100, true));
+        Bitmap bitmap= ((BitmapDrawable)getResources().getDrawable(R.drawable.nav_hamburger)).getBitmap();
+        Drawable drawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 100, 100, true));
         // SRC_ATOP paints white only where the icon is opaque, keeping its transparent background.
-        drawable1.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 
         // Enabling home-as-up makes the indicator clickable; taps arrive in onOptionsItemSelected
         // as android.R.id.home, where they toggle the side menu instead of navigating up.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(drawable1);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         listView=findViewById(R.id.liste);
 
@@ -138,14 +138,14 @@ public class konusinif extends AppCompatActivity {
                             // installed.
                             JSONArray jsonArray = response.getJSONArray(getstr);
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject list = jsonArray.getJSONObject(i);
+                                JSONObject nesne = jsonArray.getJSONObject(i);
 
                                 com.obvovan.ygs_lys.models.konusinif item=new com.obvovan.ygs_lys.models.konusinif();
 
                                 // Encoding to UTF-8 bytes and decoding them with UTF-8 again
                                 // yields the same text, so id is the server value as a string.
-                                String id=new String(list.getString("id").getBytes("UTF-8"), "UTF-8");
-                                String tip=new String(list.getString("tip").getBytes("UTF-8"), "UTF-8");
+                                String id=new String(nesne.getString("id").getBytes("UTF-8"), "UTF-8");
+                                String tip=new String(nesne.getString("tip").getBytes("UTF-8"), "UTF-8");
 
                                 // Only entries whose tip contains konu are checked against the
                                 // local read log; category entries always get an empty ss.
@@ -157,21 +157,21 @@ public class konusinif extends AppCompatActivity {
                                     List<konulog> logokunmus = konulog.find(konulog.class, "konuid = ?",id);
                                     if(logokunmus.size()>0)
                                     {
-                                        item.setAdi(new String(list.getString("adi").getBytes("UTF-8"), "UTF-8"));
+                                        item.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
                                         item.setSs(getString(R.string.list_okundu));
                                     }else{
                                         item.setSs("");
-                                        item.setAdi(new String(list.getString("adi").getBytes("UTF-8"), "UTF-8"));
+                                        item.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
                                     }
                                 }else{
-                                    item.setAdi(new String(list.getString("adi").getBytes("UTF-8"), "UTF-8"));
+                                    item.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
                                     item.setSs("");
                                 }
 
                                 // id and tip are stored on every row because onItemClick needs
                                 // them to choose and fill the next screen.
                                 item.setId(id);
-                                item.settip(new String(list.getString("tip").getBytes("UTF-8"), "UTF-8"));
+                                item.settip(new String(nesne.getString("tip").getBytes("UTF-8"), "UTF-8"));
 
                                 listdata.add(item);
                             }
@@ -244,7 +244,7 @@ public class konusinif extends AppCompatActivity {
                 .setPositiveButton(getString(R.string.alert_exit_button_yes), new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface bir, int iki) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                         // finish() removes this screen, then ACTION_MAIN with CATEGORY_HOME starts
                         // the launcher so the app goes to the background; the toast uses the
@@ -264,7 +264,7 @@ public class konusinif extends AppCompatActivity {
                 .setNegativeButton(getString(R.string.alert_exit_button_no), null)
                 .setNeutralButton(getString(R.string.alert_exit_button_rateus), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // The market scheme is handled by an installed store app; if no activity
                         // can handle it, ActivityNotFoundException triggers the fallback that
                         // opens the web store page for the same package name. NO_HISTORY keeps the
@@ -344,7 +344,7 @@ public class konusinif extends AppCompatActivity {
         LinearLayout liyhakkimizda=(LinearLayout) findViewById(R.id.nav_main_hakkimizda);
         LinearLayout liypuanla=(LinearLayout) findViewById(R.id.nav_main_bizidegerlendir);
         LinearLayout liypaylas=(LinearLayout) findViewById(R.id.nav_main_paylas);
-        LinearLayout liyfozn=(LinearLayout) findViewById(R.id.nav_main_onerilenapp);
+        LinearLayout liyonerilenapp=(LinearLayout) findViewById(R.id.nav_main_onerilenapp);
         LinearLayout liyayar=(LinearLayout) findViewById(R.id.nav_main_ayarlar);
         LinearLayout liycikis=(LinearLayout) findViewById(R.id.nav_main_cikisyap);
         // Each v_ view pairs with one LinearLayout entry; the config block at the end collapses
@@ -486,7 +486,7 @@ public class konusinif extends AppCompatActivity {
             }
         });
         //önerileenapp
-        liyfozn.setOnClickListener(new View.OnClickListener() {
+        liyonerilenapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(getApplicationContext(), oneriler.class);
@@ -516,7 +516,7 @@ public class konusinif extends AppCompatActivity {
                         .setPositiveButton(getString(R.string.alert_exit_button_yes), new DialogInterface.OnClickListener() {
 
                             @Override
-                            public void onClick(DialogInterface bir, int iki) {
+                            public void onClick(DialogInterface dialog, int which) {
 
                                 finish();
 
@@ -532,7 +532,7 @@ public class konusinif extends AppCompatActivity {
                         .setNegativeButton(getString(R.string.alert_exit_button_no), null)
                         .setNeutralButton(getString(R.string.alert_exit_button_rateus), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
                                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -559,9 +559,9 @@ public class konusinif extends AppCompatActivity {
             // The stored config is a JSON string holding a config array, and every element must
             // carry all six keys: getString throws on a missing key, which stops the loop at that
             // element while entries hidden by earlier elements stay hidden.
-            String d=datalog.getconfig();
+            String config=datalog.getconfig();
             try{
-                JSONObject obj = new JSONObject(d);
+                JSONObject obj = new JSONObject(config);
                 JSONArray jsonArray = obj.getJSONArray("config");
 
 
