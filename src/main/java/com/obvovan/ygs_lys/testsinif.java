@@ -340,7 +340,7 @@ public class testsinif extends AppCompatActivity {
         TextView nav_main_iletisim = (TextView) findViewById(R.id.txt_iletisim);
         TextView nav_main_hakkimizda = (TextView) findViewById(R.id.txt_hakkimizda);
         TextView nav_main_bizidegerlendir = (TextView) findViewById(R.id.txt_puanla);
-        TextView nav_main_mypinfoPayla = (TextView) findViewById(R.id.txt_paylas);
+        TextView nav_main_paylas = (TextView) findViewById(R.id.txt_paylas);
         TextView nav_main_my_apps = (TextView) findViewById(R.id.txt_digerapp);
         TextView nav_main_ayarlar = (TextView) findViewById(R.id.txt_ayar);
         TextView nav_main_cikis = (TextView) findViewById(R.id.txt_cikisyap);
@@ -355,7 +355,7 @@ public class testsinif extends AppCompatActivity {
         LinearLayout navmainiletisim = (LinearLayout)findViewById(R.id.nav_main_iletisim);
         LinearLayout navmainhakkimizda = (LinearLayout)findViewById(R.id.nav_main_hakkimizda);
         LinearLayout navmainbizidegerlendir = (LinearLayout)findViewById(R.id.nav_main_bizidegerlendir);
-        LinearLayout navmainmypinfopaylas = (LinearLayout)findViewById(R.id.nav_main_paylas);
+        LinearLayout navmainpaylas = (LinearLayout)findViewById(R.id.nav_main_paylas);
         LinearLayout navmainoneriler = (LinearLayout)findViewById(R.id.nav_main_onerilenapp);
         LinearLayout navmainayarlar = (LinearLayout)findViewById(R.id.nav_main_ayarlar);
         LinearLayout navmaincikis = (LinearLayout)findViewById(R.id.nav_main_cikisyap);
@@ -481,7 +481,7 @@ public class testsinif extends AppCompatActivity {
             }
         });
 
-        navmainmypinfopaylas.setOnClickListener(new View.OnClickListener() {
+        navmainpaylas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -562,13 +562,13 @@ public class testsinif extends AppCompatActivity {
         // Hide menu entries that the stored config marks as "pasif"
         List <appayarlog> appayarlist = appayarlog.find( appayarlog.class, "aid = ?", "1");
         if(appayarlist.size() > 0){
-            String a = appayarlist.get(0).getconfig();
+            String config = appayarlist.get(0).getconfig();
 
             try {
                 // The stored config is expected as {"config":[{...}]}. Each object must hold all
                 // six keys, because a missing key throws and stops hiding the entries that come
                 // after it.
-                JSONArray array = new JSONObject(a).getJSONArray("config");
+                JSONArray array = new JSONObject(config).getJSONArray("config");
                 for(int i = 0;i<array.length();i++){
 
                     JSONObject jobject = array.getJSONObject(i);
