@@ -90,9 +90,8 @@ public class duyurular extends AppCompatActivity {
         listdata = new ArrayList<>();
 
         requestQueue = Volley.newRequestQueue(this);
-        // The name says array, but the request is a JsonObjectRequest. The top-level response must
-        // be a JSON object that holds a "duyurular" array.
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET
+        // The top-level response must be a JSON object that holds a "duyurular" array.
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET
                 , url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -142,7 +141,7 @@ public class duyurular extends AppCompatActivity {
 
         // The queue is created per activity and never stopped. A response that arrives after the
         // activity finishes still runs onResponse against this instance.
-        requestQueue.add(jsonArrayRequest);
+        requestQueue.add(jsonObjectRequest);
 
 
     }
@@ -419,14 +418,14 @@ public class duyurular extends AppCompatActivity {
                 // The shared text is the localized message followed directly by the web store URL,
                 // with no separator added here. The chooser title and subject are the fixed
                 // literal "Paylaş".
-                String shareBody = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                String urlToShare = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
 
-                String shareSub = getString(R.string.main_share_text) + shareBody;
+                String shareBody = getString(R.string.main_share_text) + urlToShare;
 
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Paylaş");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareSub);
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Paylaş"));
 
 
@@ -527,28 +526,28 @@ public class duyurular extends AppCompatActivity {
                     // A missing key in any element throws. The catch below then stops processing,
                     // and entries hidden before the failure stay hidden.
                     JSONObject e = dizi.getJSONObject(i);
-                    String confitesturl = e.getString("testler");
-                    confitesturl = new String(confitesturl.getBytes("UTF-8"), "UTF-8");
+                    String testler_cfg = e.getString("testler");
+                    testler_cfg = new String(testler_cfg.getBytes("UTF-8"), "UTF-8");
 
-                    String conftestsayfa = e.getString("konular");
-                    conftestsayfa = new String(conftestsayfa.getBytes("UTF-8"), "UTF-8");
+                    String konular_cfg = e.getString("konular");
+                    konular_cfg = new String(konular_cfg.getBytes("UTF-8"), "UTF-8");
 
-                    String conftestres = e.getString("haberler");
-                    conftestres = new String(conftestres.getBytes("UTF-8"), "UTF-8");
+                    String haberler_cfg = e.getString("haberler");
+                    haberler_cfg = new String(haberler_cfg.getBytes("UTF-8"), "UTF-8");
 
-                    String conftestbilgileriurl = e.getString("duyurular");
-                    conftestbilgileriurl = new String(conftestbilgileriurl.getBytes("UTF-8"), "UTF-8");
+                    String duyurular_cfg = e.getString("duyurular");
+                    duyurular_cfg = new String(duyurular_cfg.getBytes("UTF-8"), "UTF-8");
 
-                    String conftestbilgisayfa = e.getString("sozluk");
-                    conftestbilgisayfa = new String(conftestbilgisayfa.getBytes("UTF-8"), "UTF-8");
+                    String sozluk_cfg = e.getString("sozluk");
+                    sozluk_cfg = new String(sozluk_cfg.getBytes("UTF-8"), "UTF-8");
 
-                    String conftestbilgires = e.getString("puanhesaplama");
-                    conftestbilgires = new String(conftestbilgires.getBytes("UTF-8"), "UTF-8");
+                    String puanhesaplama_cfg = e.getString("puanhesaplama");
+                    puanhesaplama_cfg = new String(puanhesaplama_cfg.getBytes("UTF-8"), "UTF-8");
 
                     // The length check is redundant with contains. An empty value never matches
                     // "pasif", and any value holding that substring hides the entry.
-                    if (confitesturl.length() > 0) {
-                        if (confitesturl.contains("pasif")) {
+                    if (testler_cfg.length() > 0) {
+                        if (testler_cfg.contains("pasif")) {
                             v_nav_main_testler.setVisibility(View.INVISIBLE);
                             // INVISIBLE alone would still reserve space. Zero-size layout params
                             // collapse the row and its divider so no gap remains. These params
@@ -559,8 +558,8 @@ public class duyurular extends AppCompatActivity {
                         }
                     }
 
-                    if (conftestsayfa.length() > 0) {
-                        if (conftestsayfa.contains("pasif")) {
+                    if (konular_cfg.length() > 0) {
+                        if (konular_cfg.contains("pasif")) {
                             v_nav_main_konu.setVisibility(View.INVISIBLE);
                             v_nav_main_konu.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_konu.setVisibility(View.INVISIBLE);
@@ -568,8 +567,8 @@ public class duyurular extends AppCompatActivity {
                         }
                     }
 
-                    if (conftestres.length() > 0) {
-                        if (conftestres.contains("pasif")) {
+                    if (haberler_cfg.length() > 0) {
+                        if (haberler_cfg.contains("pasif")) {
                             v_nav_main_haberler.setVisibility(View.INVISIBLE);
                             v_nav_main_haberler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_haberler.setVisibility(View.INVISIBLE);
@@ -578,8 +577,8 @@ public class duyurular extends AppCompatActivity {
                     }
 
 
-                    if (conftestbilgileriurl.length() > 0) {
-                        if (conftestbilgileriurl.contains("pasif")) {
+                    if (duyurular_cfg.length() > 0) {
+                        if (duyurular_cfg.contains("pasif")) {
                             v_nav_main_duyurular.setVisibility(View.INVISIBLE);
                             v_nav_main_duyurular.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_duyurular.setVisibility(View.INVISIBLE);
@@ -588,8 +587,8 @@ public class duyurular extends AppCompatActivity {
                     }
 
 
-                    if (conftestbilgisayfa.length() > 0) {
-                        if (conftestbilgisayfa.contains("pasif")) {
+                    if (sozluk_cfg.length() > 0) {
+                        if (sozluk_cfg.contains("pasif")) {
                             v_nav_main_sozluk.setVisibility(View.INVISIBLE);
                             v_nav_main_sozluk.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_sozluk.setVisibility(View.INVISIBLE);
@@ -598,8 +597,8 @@ public class duyurular extends AppCompatActivity {
                     }
 
 
-                    if (conftestbilgires.length() > 0) {
-                        if (conftestbilgires.contains("pasif")) {
+                    if (puanhesaplama_cfg.length() > 0) {
+                        if (puanhesaplama_cfg.contains("pasif")) {
                             v_nav_main_puanhesaplama.setVisibility(View.INVISIBLE);
                             v_nav_main_puanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_puanhesaplama.setVisibility(View.INVISIBLE);
