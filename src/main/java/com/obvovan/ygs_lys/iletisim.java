@@ -72,11 +72,11 @@ public class iletisim extends AppCompatActivity {
 
         setTitle(getString(R.string.title_iletisim));
 
-        String[] columns = {"1"};
-        List<appayarlog> result = appayarlog.find(appayarlog.class, "aid = ?", columns);
+        String[] aid = {"1"};
+        List<appayarlog> result = appayarlog.find(appayarlog.class, "aid = ?", aid);
         if (result.size() > 0 ){
 
-            appayarlog appayarlog = (com.obvovan.ygs_lys.dbmodel.appayarlog) result.get(0);
+            appayarlog appayarlog = result.get(0);
         }
 
         isim = (EditText)findViewById(R.id.isim);
@@ -471,10 +471,10 @@ public class iletisim extends AppCompatActivity {
         });
 
         // hide the menu entries that the stored config marks as "pasif"
-        String[] columns = {"1"};
+        String[] aid = {"1"};
         // Reads the stored app settings row whose aid is "1". Only the first match is used. With
         // no match, every menu entry keeps its layout visibility.
-        List<appayarlog> result = appayarlog.find(appayarlog.class, "aid = ?", columns);
+        List<appayarlog> result = appayarlog.find(appayarlog.class, "aid = ?", aid);
 
         if (result.size() > 0){
             appayarlog apl = result.get(0);
@@ -533,12 +533,10 @@ public class iletisim extends AppCompatActivity {
                             // entries below move up. Both must be hidden together or a stray
                             // divider remains.
                             vNavMainTestler.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0, 0);
-                            vNavMainTestler.setLayoutParams(params4);
+                            vNavMainTestler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                             navMainTestler.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, 0);
-                            navMainTestler.setLayoutParams(params3);
+                            navMainTestler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                         }
                     }
@@ -548,12 +546,10 @@ public class iletisim extends AppCompatActivity {
                         if (konular.contains("pasif")){
 
                             vNavMainKonu.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0, 0);
-                            vNavMainKonu.setLayoutParams(params4);
+                            vNavMainKonu.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                             navMainKonu.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, 0);
-                            navMainKonu.setLayoutParams(params3);
+                            navMainKonu.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                         }
                     }
@@ -564,12 +560,10 @@ public class iletisim extends AppCompatActivity {
                         if (haberler.contains("pasif")){
 
                             vNavMainHaberler.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0, 0);
-                            vNavMainHaberler.setLayoutParams(params4);
+                            vNavMainHaberler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                             navMainHaberler.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, 0);
-                            navMainHaberler.setLayoutParams(params3);
+                            navMainHaberler.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                         }
                     }
@@ -579,12 +573,10 @@ public class iletisim extends AppCompatActivity {
                         if (duyurular.contains("pasif")){
 
                             vNavMainDuyurular.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0, 0);
-                            vNavMainDuyurular.setLayoutParams(params4);
+                            vNavMainDuyurular.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                             navMainDuyurular.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, 0);
-                            navMainDuyurular.setLayoutParams(params3);
+                            navMainDuyurular.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                         }
                     }
@@ -594,12 +586,10 @@ public class iletisim extends AppCompatActivity {
                         if (sozluk.contains("pasif")){
 
                             vNavMainSozluk.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0, 0);
-                            vNavMainSozluk.setLayoutParams(params4);
+                            vNavMainSozluk.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                             navMainSozluk.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, 0);
-                            navMainSozluk.setLayoutParams(params3);
+                            navMainSozluk.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                         }
                     }
@@ -609,12 +599,10 @@ public class iletisim extends AppCompatActivity {
                         if (puanhesaplama.contains("pasif")){
 
                             vNavMainPuanhesaplama.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0, 0);
-                            vNavMainPuanhesaplama.setLayoutParams(params4);
+                            vNavMainPuanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                             navMainPuanhesaplama.setVisibility(View.INVISIBLE);
-                            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, 0);
-                            navMainPuanhesaplama.setLayoutParams(params3);
+                            navMainPuanhesaplama.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
                         }
                     }
