@@ -144,14 +144,14 @@ public class testliste extends AppCompatActivity
                                 dizi = response.getJSONArray(getstr);
                                 for (int i = 0; i < dizi.length(); i++) {
                                     JSONObject nesne = dizi.getJSONObject(i);
-                                    testsinifmodel etkinlikmodeli = new testsinifmodel();
+                                    testsinifmodel model = new testsinifmodel();
 
                                     // Encoding to UTF-8 bytes and decoding them again yields a
                                     // string with the same text. The id becomes the lookup key for
                                     // both local tables.
                                     String id = new String(nesne.getString("id").getBytes("UTF-8"), "UTF-8");
-                                    etkinlikmodeli.setId(new String(nesne.getString("id").getBytes("UTF-8"), "UTF-8"));
-                                    etkinlikmodeli.setTip("test");
+                                    model.setId(new String(nesne.getString("id").getBytes("UTF-8"), "UTF-8"));
+                                    model.setTip("test");
 
                                     // The state is decided in a fixed order. A testlog row with
                                     // this tid means finished and is checked first; otherwise a
@@ -167,13 +167,13 @@ public class testliste extends AppCompatActivity
                                             // Only finished tests carry Ds and Ys, copied from the
                                             // stored log row. The other two branches set both to
                                             // empty strings.
-                                            etkinlikmodeli.setSs(getString(R.string.list_tamam));
-                                            etkinlikmodeli.setDs(ckrlog.getDs());
-                                            etkinlikmodeli.setYs(ckrlog.getYs());
-                                            etkinlikmodeli.setSorusayisi(new String(nesne.getString("ss").getBytes("UTF-8"), "UTF-8"));
-                                            etkinlikmodeli.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
+                                            model.setSs(getString(R.string.list_tamam));
+                                            model.setDs(ckrlog.getDs());
+                                            model.setYs(ckrlog.getYs());
+                                            model.setSorusayisi(new String(nesne.getString("ss").getBytes("UTF-8"), "UTF-8"));
+                                            model.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
 
-                                            listdata.add(etkinlikmodeli);
+                                            listdata.add(model);
                                         }
                                     }
                                     else
@@ -183,21 +183,21 @@ public class testliste extends AppCompatActivity
                                         // many rows exist.
                                         List<sorulog> results1 = sorulog.find(sorulog.class, "test = ?", id);
                                         if (results1.size() > 0) {
-                                            etkinlikmodeli.setDs("");
-                                            etkinlikmodeli.setSs(getString(R.string.list_yarim));
-                                            etkinlikmodeli.setYs("");
-                                            etkinlikmodeli.setSorusayisi(new String(nesne.getString("ss").getBytes("UTF-8"), "UTF-8"));
-                                            etkinlikmodeli.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
+                                            model.setDs("");
+                                            model.setSs(getString(R.string.list_yarim));
+                                            model.setYs("");
+                                            model.setSorusayisi(new String(nesne.getString("ss").getBytes("UTF-8"), "UTF-8"));
+                                            model.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
 
-                                            listdata.add(etkinlikmodeli);
+                                            listdata.add(model);
                                         } else {
-                                            etkinlikmodeli.setDs("");
-                                            etkinlikmodeli.setSs(getString(R.string.list_cozulmedi));
-                                            etkinlikmodeli.setYs("");
-                                            etkinlikmodeli.setSorusayisi(new String(nesne.getString("ss").getBytes("UTF-8"), "UTF-8"));
-                                            etkinlikmodeli.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
+                                            model.setDs("");
+                                            model.setSs(getString(R.string.list_cozulmedi));
+                                            model.setYs("");
+                                            model.setSorusayisi(new String(nesne.getString("ss").getBytes("UTF-8"), "UTF-8"));
+                                            model.setAdi(new String(nesne.getString("adi").getBytes("UTF-8"), "UTF-8"));
 
-                                            listdata.add(etkinlikmodeli);
+                                            listdata.add(model);
                                         }
                                     }
                                 }

@@ -225,20 +225,20 @@ public class testsonuc extends AppCompatActivity {
      * user back here or to the same list.
      */
     void gotocevap(){
-        Intent gotest = new Intent(getApplicationContext(), cevapanahtari.class);
-        gotest.putExtra("soru", soru);
+        Intent intent = new Intent(getApplicationContext(), cevapanahtari.class);
+        intent.putExtra("soru", soru);
         // String.valueOf turns a null field into the text "null" here, while soru, baslik, id and
         // the category extras are passed through as they are.
-        gotest.putExtra("testid",String.valueOf(testid));
-        gotest.putExtra("testbaslik", String.valueOf(testbaslik));
-        gotest.putExtra("d",String.valueOf(d));
-        gotest.putExtra("y",String.valueOf(y));
+        intent.putExtra("testid",String.valueOf(testid));
+        intent.putExtra("testbaslik", String.valueOf(testbaslik));
+        intent.putExtra("d",String.valueOf(d));
+        intent.putExtra("y",String.valueOf(y));
 
-        gotest.putExtra("baslik",baslik);
-        gotest.putExtra("id",id);
-        gotest.putExtra("katdonid",katdonid);
-        gotest.putExtra("katdonadi",katdonadi);
-        startActivity(gotest);
+        intent.putExtra("baslik",baslik);
+        intent.putExtra("id",id);
+        intent.putExtra("katdonid",katdonid);
+        intent.putExtra("katdonadi",katdonadi);
+        startActivity(intent);
     }
 
 
@@ -586,9 +586,9 @@ public class testsonuc extends AppCompatActivity {
             appayarlog ayarlar = alist.get(0);
             String config = ayarlar.getconfig();
             try {
-                JSONArray config2 = new JSONObject(config).getJSONArray("config");
-                for (int c = 0; c < config2.length(); c++) {
-                    JSONObject icilk = config2.getJSONObject(c);
+                JSONArray configArray = new JSONObject(config).getJSONArray("config");
+                for (int c = 0; c < configArray.length(); c++) {
+                    JSONObject icilk = configArray.getJSONObject(c);
 
                     // Each of these six keys must exist in every object, since getString throws
                     // when one is missing and the catch below then stops all later hiding.
