@@ -37,7 +37,7 @@ public class duyuruadapter extends ArrayAdapter<duyuru>
     public duyuruadapter(Context context, int resource, ArrayList<duyuru> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
         this.alldata = objects;
         this.context = context;
@@ -61,13 +61,13 @@ public class duyuruadapter extends ArrayAdapter<duyuru>
         {
             this.holder = (ViewHolder) v.getTag();
         }
-        holder.subcat_count.setText(((duyuru) this.alldata.get(position)).getTarih());
+        holder.subcat_count.setText(this.alldata.get(position).getTarih());
 
         // getRenk must be a colour string Color.parseColor accepts, or it throws while drawing.
-        this.holder.container.setBackgroundColor(Color.parseColor(((duyuru) this.alldata.get(position)).getRenk()));
-        this.holder.title.setBackgroundColor(Color.parseColor(((duyuru) this.alldata.get(position)).getRenk()));
+        this.holder.container.setBackgroundColor(Color.parseColor(this.alldata.get(position).getRenk()));
+        this.holder.title.setBackgroundColor(Color.parseColor(this.alldata.get(position).getRenk()));
 
-        this.holder.title.setText(((duyuru) this.alldata.get(position)).getDuyuru());
+        this.holder.title.setText(this.alldata.get(position).getDuyuru());
 
         return v;
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class haberadapter extends ArrayAdapter<haber>
 {
     ViewHolder holder;
-    ArrayList<haber> videolist;
+    ArrayList<haber> alldata;
     LayoutInflater vi;
     int Resource;
     private Context context;
@@ -36,9 +36,9 @@ public class haberadapter extends ArrayAdapter<haber>
     public haberadapter(Context context, int resource, ArrayList<haber> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
-        this.videolist = objects;
+        this.alldata = objects;
         this.context = context;
     }
 
@@ -59,11 +59,11 @@ public class haberadapter extends ArrayAdapter<haber>
         {
             this.holder = (ViewHolder) v.getTag();
         }
-        this.holder.title.setText(((haber) this.videolist.get(position)).getBaslik());
+        this.holder.title.setText(this.alldata.get(position).getBaslik());
         // getGorsel is treated as an image URL that SmartImageView loads.
-        this.holder.img.setImageUrl(((haber) this.videolist.get(position)).getGorsel());
+        this.holder.img.setImageUrl(this.alldata.get(position).getGorsel());
         // getGoruntulenme is passed to setText, which needs text or a string resource id.
-        this.holder.goruntulenmesayisi.setText(((haber) this.videolist.get(position)).getGoruntulenme());
+        this.holder.goruntulenmesayisi.setText(this.alldata.get(position).getGoruntulenme());
 
         return v;
     }

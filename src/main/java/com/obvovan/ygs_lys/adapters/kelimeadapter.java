@@ -36,7 +36,7 @@ public class kelimeadapter extends ArrayAdapter<kelime>
     public kelimeadapter(Context context, int resource, ArrayList<kelime> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
         this.alldata = objects;
         this.context = context;
@@ -59,7 +59,7 @@ public class kelimeadapter extends ArrayAdapter<kelime>
             this.holder = (ViewHolder) v.getTag();
         }
 
-        this.holder.title.setText(((kelime) this.alldata.get(position)).getKelime());
+        this.holder.title.setText(this.alldata.get(position).getKelime());
         this.holder.title.setTextColor(Color.WHITE);
         // The leading B3 in this ARGB string makes the background partly transparent.
         this.holder.container.setBackgroundColor(Color.parseColor("#B3ff8260"));

@@ -38,7 +38,7 @@ public class konusinifadapter extends ArrayAdapter<konusinif>
     public konusinifadapter(Context context, int resource, ArrayList<konusinif> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
         this.alldata = objects;
         this.context = context;
@@ -67,7 +67,7 @@ public class konusinifadapter extends ArrayAdapter<konusinif>
         // The question count is hidden for every row type in this list.
         holder.sorusayisi.setVisibility(View.INVISIBLE);
         // Substring match, so any tip containing "konu" is styled as a topic row.
-        if (((konusinif) this.alldata.get(position)).gettip().contains("konu"))
+        if (this.alldata.get(position).gettip().contains("konu"))
         {
             this.holder.title.setTextColor(this.context.getResources().getColor(R.color.a1));
 
@@ -78,13 +78,13 @@ public class konusinifadapter extends ArrayAdapter<konusinif>
             this.holder.ys.setVisibility(View.INVISIBLE);
 
             // An empty ss hides the badge, and the recycled view keeps its old text.
-            if (((konusinif) this.alldata.get(position)).getSs().equals(""))
+            if (this.alldata.get(position).getSs().equals(""))
             {
                 this.holder.ss.setVisibility(View.INVISIBLE);
             }
             else
             {
-                this.holder.ss.setText(((konusinif) this.alldata.get(position)).getSs());
+                this.holder.ss.setText(this.alldata.get(position).getSs());
             }
             this.holder.tip.setText(this.context.getString(R.string.konutxt));
         }
@@ -99,7 +99,7 @@ public class konusinifadapter extends ArrayAdapter<konusinif>
             this.holder.ys.setVisibility(View.INVISIBLE);
         }
 
-        this.holder.title.setText(((konusinif) this.alldata.get(position)).getAdi());
+        this.holder.title.setText(this.alldata.get(position).getAdi());
 
         return v;
     }

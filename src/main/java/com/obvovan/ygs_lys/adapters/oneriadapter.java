@@ -35,7 +35,7 @@ public class oneriadapter extends ArrayAdapter<oneri>
     public oneriadapter(Context context, int resource, ArrayList<oneri> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
         this.alldata = objects;
         this.context = context;
@@ -58,10 +58,10 @@ public class oneriadapter extends ArrayAdapter<oneri>
             this.holder = (ViewHolder) v.getTag();
         }
 
-        this.holder.title.setText(((oneri) this.alldata.get(position)).getBaslik());
+        this.holder.title.setText(this.alldata.get(position).getBaslik());
 
         // getGorsel is treated as an image URL that SmartImageView loads.
-        this.holder.img.setImageUrl(((oneri) this.alldata.get(position)).getGorsel());
+        this.holder.img.setImageUrl(this.alldata.get(position).getGorsel());
         return v;
     }
 }

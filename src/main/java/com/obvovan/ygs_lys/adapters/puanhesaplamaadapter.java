@@ -35,7 +35,7 @@ public class puanhesaplamaadapter extends ArrayAdapter<puanhesaplama>
     public puanhesaplamaadapter(Context context, int resource, ArrayList<puanhesaplama> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
         this.alldata = objects;
         this.context = context;
@@ -58,10 +58,10 @@ public class puanhesaplamaadapter extends ArrayAdapter<puanhesaplama>
             this.holder = (ViewHolder) v.getTag();
         }
 
-        this.holder.title.setText(((puanhesaplama) this.alldata.get(position)).getBaslik());
+        this.holder.title.setText(this.alldata.get(position).getBaslik());
 
         // getGorsel is treated as an image URL that SmartImageView loads.
-        this.holder.img.setImageUrl(((puanhesaplama) this.alldata.get(position)).getGorsel());
+        this.holder.img.setImageUrl(this.alldata.get(position).getGorsel());
         return v;
     }
 }

@@ -33,7 +33,7 @@ public class sinifadapter extends ArrayAdapter<sinif>
     public sinifadapter(Context context, int resource, ArrayList<sinif> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
         this.alldata = objects;
         this.context = context;
@@ -55,7 +55,7 @@ public class sinifadapter extends ArrayAdapter<sinif>
             this.holder = (ViewHolder) v.getTag();
         }
 
-        this.holder.title.setText(((sinif) this.alldata.get(position)).getAdi());
+        this.holder.title.setText(this.alldata.get(position).getAdi());
         this.holder.title.setTextColor(this.context.getResources().getColor(R.color.a3));
 
         return v;

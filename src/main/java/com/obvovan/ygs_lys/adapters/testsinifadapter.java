@@ -38,7 +38,7 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
     public testsinifadapter(Context context, int resource, ArrayList<testsinifmodel> objects)
     {
         super(context, resource, objects);
-        this.vi = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.Resource = resource;
         this.alldata = objects;
         this.context = context;
@@ -64,12 +64,12 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
         {
             this.holder = (ViewHolder) v.getTag();
         }
-        this.holder.title.setText(((testsinifmodel) this.alldata.get(position)).getAdi());
+        this.holder.title.setText(this.alldata.get(position).getAdi());
         // Only a row of no known tip hides the tip label, so a recycled row shows it again.
         this.holder.tip.setVisibility(View.VISIBLE);
         // Checks run in order, so a tip containing several keywords takes the first matching
         // branch.
-        if (((testsinifmodel) this.alldata.get(position)).getTip().contains("kategori"))
+        if (this.alldata.get(position).getTip().contains("kategori"))
         {
             this.holder.title.setTextColor(this.context.getResources().getColor(R.color.a4));
 
@@ -79,7 +79,7 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
             this.holder.ys.setVisibility(View.INVISIBLE);
             this.holder.sorusayisi.setVisibility(View.INVISIBLE);
         }
-        else if (((testsinifmodel) this.alldata.get(position)).getTip().contains("sinif"))
+        else if (this.alldata.get(position).getTip().contains("sinif"))
         {
             this.holder.title.setTextColor(this.context.getResources().getColor(R.color.a5));
 
@@ -89,7 +89,7 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
             this.holder.ys.setVisibility(View.INVISIBLE);
             this.holder.sorusayisi.setVisibility(View.INVISIBLE);
         }
-        else if (((testsinifmodel) this.alldata.get(position)).getTip().contains("test"))
+        else if (this.alldata.get(position).getTip().contains("test"))
         {
 
             holder.title.setTextColor(context.getResources().getColor(R.color.a6));
@@ -102,21 +102,21 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
             holder.ys.setVisibility(View.VISIBLE);
             holder.sorusayisi.setVisibility(View.VISIBLE);
             // A count containing "false" means no count, so that badge is hidden.
-            if (((testsinifmodel) this.alldata.get(position)).getSorusayisi().contains("false"))
+            if (this.alldata.get(position).getSorusayisi().contains("false"))
             {
                 holder.sorusayisi.setVisibility(View.INVISIBLE);
             }
             else
             {
                 // The count is shown as the number, then a space, then the question label.
-                holder.sorusayisi.setText(((testsinifmodel) this.alldata.get(position)).getSorusayisi() + " " + context.getString(R.string.sorutxt));
+                holder.sorusayisi.setText(this.alldata.get(position).getSorusayisi() + " " + context.getString(R.string.sorutxt));
             }
-            holder.ss.setText(((testsinifmodel) this.alldata.get(position)).getSs());
+            holder.ss.setText(this.alldata.get(position).getSs());
             // Appending "" makes the value a string for setText.
-            holder.ds.setText(((testsinifmodel) this.alldata.get(position)).getDs() + "");
-            holder.ys.setText(((testsinifmodel) this.alldata.get(position)).getYs() + "");
+            holder.ds.setText(this.alldata.get(position).getDs() + "");
+            holder.ys.setText(this.alldata.get(position).getYs() + "");
 
-            if (((testsinifmodel) this.alldata.get(position)).getSs().equals(""))
+            if (this.alldata.get(position).getSs().equals(""))
             {
                 holder.ss.setVisibility(View.INVISIBLE);
             }
@@ -124,29 +124,29 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
             {
                 // The badge background follows the status text; a status matching none of the
                 // three keeps the recycled row's old background.
-                if (((testsinifmodel) this.alldata.get(position)).getSs().equals(context.getString(R.string.list_tamam)))
+                if (this.alldata.get(position).getSs().equals(context.getString(R.string.list_tamam)))
                 {
                     holder.ss.setBackground(context.getResources().getDrawable(R.drawable.shape_round_ok));
                 }
-                if (((testsinifmodel) this.alldata.get(position)).getSs().equals(context.getString(R.string.list_cozulmedi)))
+                if (this.alldata.get(position).getSs().equals(context.getString(R.string.list_cozulmedi)))
                 {
                     holder.ss.setBackground(context.getResources().getDrawable(R.drawable.shape_round_cozulmedi));
                 }
-                if (((testsinifmodel) this.alldata.get(position)).getSs().equals(context.getString(R.string.list_yarim)))
+                if (this.alldata.get(position).getSs().equals(context.getString(R.string.list_yarim)))
                 {
                     holder.ss.setBackground(context.getResources().getDrawable(R.drawable.shape_round_yarim));
                 }
             }
-            if (((testsinifmodel) this.alldata.get(position)).getDs().equals(""))
+            if (this.alldata.get(position).getDs().equals(""))
             {
                 holder.ds.setVisibility(View.INVISIBLE);
             }
-            if (((testsinifmodel) this.alldata.get(position)).getYs().equals(""))
+            if (this.alldata.get(position).getYs().equals(""))
             {
                 holder.ys.setVisibility(View.INVISIBLE);
             }
         }
-        else if (((testsinifmodel) this.alldata.get(position)).getTip().contains("cozulen"))
+        else if (this.alldata.get(position).getTip().contains("cozulen"))
         {
             this.holder.title.setTextColor(this.context.getResources().getColor(R.color.a6));
 
@@ -155,26 +155,26 @@ public class testsinifadapter extends ArrayAdapter<testsinifmodel>
             this.holder.ds.setVisibility(View.VISIBLE);
             this.holder.ys.setVisibility(View.VISIBLE);
             this.holder.sorusayisi.setVisibility(View.VISIBLE);
-            if (((testsinifmodel) this.alldata.get(position)).getSorusayisi().contains("false"))
+            if (this.alldata.get(position).getSorusayisi().contains("false"))
             {
                 this.holder.sorusayisi.setVisibility(View.INVISIBLE);
             }
             else
             {
-                this.holder.sorusayisi.setText(((testsinifmodel) this.alldata.get(position)).getSorusayisi() + " " + this.context.getString(R.string.sorutxt));
+                this.holder.sorusayisi.setText(this.alldata.get(position).getSorusayisi() + " " + this.context.getString(R.string.sorutxt));
             }
-            this.holder.ss.setText(((testsinifmodel) this.alldata.get(position)).getSs());
-            this.holder.ds.setText(((testsinifmodel) this.alldata.get(position)).getDs() + "");
-            this.holder.ys.setText(((testsinifmodel) this.alldata.get(position)).getYs() + "");
+            this.holder.ss.setText(this.alldata.get(position).getSs());
+            this.holder.ds.setText(this.alldata.get(position).getDs() + "");
+            this.holder.ys.setText(this.alldata.get(position).getYs() + "");
 
             holder.ss.setBackground(context.getResources().getDrawable(R.drawable.shape_round_cozulmedi));
 
 
-            if (((testsinifmodel) this.alldata.get(position)).getDs().equals(""))
+            if (this.alldata.get(position).getDs().equals(""))
             {
                 this.holder.ds.setVisibility(View.INVISIBLE);
             }
-            if (((testsinifmodel) this.alldata.get(position)).getYs().equals(""))
+            if (this.alldata.get(position).getYs().equals(""))
             {
                 holder.ys.setVisibility(View.INVISIBLE);
             }
