@@ -82,12 +82,12 @@ public class sozluk extends AppCompatActivity {
         navigationinit();
 
         //<editor-fold desc="DataBase Operations START">
-        String[] uyarilog = {String.valueOf("1")};
+        String[] ayarargs = {"1"};
         // Reads the settings row with aid 1; the row is fetched but none of its fields are used
         // here.
-        List<appayarlog> uyarilists = appayarlog.find(appayarlog.class, "aid = ?", uyarilog);
-        if(uyarilists.size()>0){
-            appayarlog objuyarilogs = uyarilists.get(0);
+        List<appayarlog> ayarlist = appayarlog.find(appayarlog.class, "aid = ?", ayarargs);
+        if(ayarlist.size()>0){
+            appayarlog ayar = ayarlist.get(0);
         }
         //</editor-fold desc="DataBase Operations END">
 
@@ -161,13 +161,13 @@ public class sozluk extends AppCompatActivity {
                             JSONArray array=response.getJSONArray(getstr);
                             for (int i=0;i<array.length();i++){
                                 JSONObject object=array.getJSONObject(i);
-                                kelime list=new kelime();
-                                list.setKelime(new String (object.getString("kelime").getBytes("UTF-8"),"UTF-8"));
-                                list.setAnlami(new String (object.getString("anlami").getBytes("UTF-8"),"UTF-8"));
+                                kelime item=new kelime();
+                                item.setKelime(new String (object.getString("kelime").getBytes("UTF-8"),"UTF-8"));
+                                item.setAnlami(new String (object.getString("anlami").getBytes("UTF-8"),"UTF-8"));
                                 // Rows are appended, never replacing earlier ones; the query
                                 // submit handler clears listdata first, so each search shows only
                                 // its own results.
-                                listdata.add(list);
+                                listdata.add(item);
                             }
 
                             // A new adapter and click listener are set on every response, so
@@ -222,8 +222,8 @@ public class sozluk extends AppCompatActivity {
                         // finish() runs before the home intent starts, so this screen is not left
                         // on the back stack.
                         finish();
-                        Intent intent = new Intent("android.intent.action.MAIN");
-                        intent.addCategory("android.intent.category.HOME");
+                        Intent intent = new Intent(Intent.ACTION_MAIN);
+                        intent.addCategory(Intent.CATEGORY_HOME);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         Toasty.success(getApplicationContext(), getString(R.string.message_exiting), Toast.LENGTH_SHORT).show();
@@ -370,8 +370,8 @@ public class sozluk extends AppCompatActivity {
                     .setPositiveButton(getString(R.string.alert_exit_button_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
-                            Intent intent = new Intent("android.intent.action.MAIN");
-                            intent.addCategory("android.intent.category.HOME");
+                            Intent intent = new Intent(Intent.ACTION_MAIN);
+                            intent.addCategory(Intent.CATEGORY_HOME);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             Toasty.success(getApplicationContext(), getString(R.string.message_exiting), Toast.LENGTH_SHORT).show();
@@ -398,31 +398,31 @@ public class sozluk extends AppCompatActivity {
         } });
 
         //<editor-fold desc="DataBase Operations START">
-        String[] uyarilog1 = {String.valueOf("1")};
+        String[] ayarargs = {"1"};
         // The config JSON stored in settings row aid 1 decides which menu entries are hidden. If
         // the row is missing, every entry stays visible.
-        List<appayarlog> uyarilists1 = appayarlog.find(appayarlog.class, "aid = ?", uyarilog1);
-        if(uyarilists1.size()>0){
-            appayarlog objuyarilogs = uyarilists1.get(0);
-            String configdata=objuyarilogs.getconfig();
+        List<appayarlog> ayarlist = appayarlog.find(appayarlog.class, "aid = ?", ayarargs);
+        if(ayarlist.size()>0){
+            appayarlog ayar = ayarlist.get(0);
+            String configdata=ayar.getconfig();
             try {
                 JSONObject jsonObj = new JSONObject(configdata);
-                JSONArray actions = jsonObj.getJSONArray("config");
-                int uzunluk = actions.length();
+                JSONArray configArray = jsonObj.getJSONArray("config");
+                int uzunluk = configArray.length();
 
                 // Every object in the "config" array is applied in turn; an entry hidden by one
                 // object is never shown again by a later one.
                 for (int i = 0; i < uzunluk; i++) {
-                    JSONObject jsonActions = actions.getJSONObject(i);
+                    JSONObject configEntry = configArray.getJSONObject(i);
                     // A missing key throws JSONException, so all six keys must be present in every
                     // object. If one is missing, the loop stops and the later objects are skipped,
                     // while entries hidden by earlier objects stay hidden.
-                    String izintestler = new String(jsonActions.getString("testler").getBytes("UTF-8"), "UTF-8");
-                    String izinkonular = new String(jsonActions.getString("konular").getBytes("UTF-8"), "UTF-8");
-                    String izinhaberler = new String(jsonActions.getString("haberler").getBytes("UTF-8"), "UTF-8");
-                    String izinduyurular = new String(jsonActions.getString("duyurular").getBytes("UTF-8"), "UTF-8");
-                    String izinsozluk = new String(jsonActions.getString("sozluk").getBytes("UTF-8"), "UTF-8");
-                    String izinpuanhesaplama = new String(jsonActions.getString("puanhesaplama").getBytes("UTF-8"), "UTF-8");
+                    String izintestler = new String(configEntry.getString("testler").getBytes("UTF-8"), "UTF-8");
+                    String izinkonular = new String(configEntry.getString("konular").getBytes("UTF-8"), "UTF-8");
+                    String izinhaberler = new String(configEntry.getString("haberler").getBytes("UTF-8"), "UTF-8");
+                    String izinduyurular = new String(configEntry.getString("duyurular").getBytes("UTF-8"), "UTF-8");
+                    String izinsozluk = new String(configEntry.getString("sozluk").getBytes("UTF-8"), "UTF-8");
+                    String izinpuanhesaplama = new String(configEntry.getString("puanhesaplama").getBytes("UTF-8"), "UTF-8");
 
                     // An entry is hidden when its value contains "pasif" anywhere. INVISIBLE alone
                     // would still keep its space, so the 0x0 layout params collapse it; the
