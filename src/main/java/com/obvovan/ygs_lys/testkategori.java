@@ -118,14 +118,14 @@ public class testkategori extends AppCompatActivity {
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
         listView=(ListView)findViewById(R.id.liste);
-        Intent istyattan=getIntent();
-        boolean idgonderildimi=istyattan.hasExtra("id");
-        boolean basliksonderildimi=istyattan.hasExtra("baslik");
+        Intent intent=getIntent();
+        boolean idgonderildimi=intent.hasExtra("id");
+        boolean baslikgonderildimi=intent.hasExtra("baslik");
         // Both extras are required; with only one present the screen does not load and goes back
         // to testsinif.
-        if(idgonderildimi && basliksonderildimi){
-            iddeger=istyattan.getExtras().getString("id");
-            baslik=istyattan.getExtras().getString("baslik");
+        if(idgonderildimi && baslikgonderildimi){
+            iddeger=intent.getExtras().getString("id");
+            baslik=intent.getExtras().getString("baslik");
             setTitle(baslik);
             // Example: an "id" extra of "7" yields a query of get=testkategoriler&id=7.
             url="https://quizapp.example/mobileapps/yks/api/index.php?get="+getstr+"&id="+iddeger;
@@ -142,23 +142,23 @@ public class testkategori extends AppCompatActivity {
                         JSONArray jsonArray=response.getJSONArray(getstr);
                         for(int i=0;i<jsonArray.length();i++){
                             JSONObject jsonObject=jsonArray.getJSONObject(i);
-                            final testsinifmodel musteri=new testsinifmodel();
+                            final testsinifmodel model=new testsinifmodel();
                             // The UTF-8 encode-then-decode returns ordinary text unchanged;
                             // getString throws when a key is missing, which ends the whole loop
                             // through the catch.
                             final String tip=new String(jsonObject.getString("tip").getBytes( "UTF-8"), "UTF-8");
                             final String adi=new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8");
                             final String testid=new String(jsonObject.getString("id").getBytes( "UTF-8"), "UTF-8");
-                            musteri.setId(new String(jsonObject.getString("id").getBytes( "UTF-8"), "UTF-8"));
-                            musteri.setTip(new String(jsonObject.getString("tip").getBytes( "UTF-8"), "UTF-8"));
+                            model.setId(new String(jsonObject.getString("id").getBytes( "UTF-8"), "UTF-8"));
+                            model.setTip(new String(jsonObject.getString("tip").getBytes( "UTF-8"), "UTF-8"));
                             // A tip containing "kategori" marks a sub-category row: its Ds, Ss and
                             // Ys are blank and no question count is set.
                             if(tip.contains("kategori")){
-                                musteri.setDs("");
-                                musteri.setSs("");
-                                musteri.setYs("");
-                                musteri.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
-                                listdata.add(musteri);
+                                model.setDs("");
+                                model.setSs("");
+                                model.setYs("");
+                                model.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
+                                listdata.add(model);
                             }else{
                                 // A test counts as finished when any testlog row has a tid equal
                                 // to this test's id.
@@ -171,35 +171,35 @@ public class testkategori extends AppCompatActivity {
                                         // Only the first matching testlog row supplies the stored
                                         // Ds and Ys values.
                                         testlog loghmdl=testlogss.get(0);
-                                        musteri.setSs(getString(R.string.list_tamam));
-                                        musteri.setDs(loghmdl.getDs());
-                                        musteri.setYs(loghmdl.getYs());
+                                        model.setSs(getString(R.string.list_tamam));
+                                        model.setDs(loghmdl.getDs());
+                                        model.setYs(loghmdl.getYs());
                                         // The question count comes from the "ss" key of the JSON
                                         // entry, not from local records.
-                                        musteri.setSorusayisi(new String(jsonObject.getString("ss").getBytes( "UTF-8"), "UTF-8"));
-                                        musteri.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
-                                        listdata.add(musteri);
+                                        model.setSorusayisi(new String(jsonObject.getString("ss").getBytes( "UTF-8"), "UTF-8"));
+                                        model.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
+                                        listdata.add(model);
                                     }
                                 }else{
                                     // No testlog row but at least one sorulog row for this test
                                     // marks it as in progress, shown with list_yarim.
                                     final List<sorulog> sorulogs=sorulog.find(sorulog.class,"test = ?",testid);
                                     if(sorulogs.size()>0){
-                                        musteri.setDs("");
-                                        musteri.setSs(getString(R.string.list_yarim));
-                                        musteri.setYs("");
-                                        musteri.setSorusayisi(new String(jsonObject.getString("ss").getBytes( "UTF-8"), "UTF-8"));
-                                        musteri.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
-                                        listdata.add(musteri);
+                                        model.setDs("");
+                                        model.setSs(getString(R.string.list_yarim));
+                                        model.setYs("");
+                                        model.setSorusayisi(new String(jsonObject.getString("ss").getBytes( "UTF-8"), "UTF-8"));
+                                        model.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
+                                        listdata.add(model);
                                     }else{
                                         // Neither record exists, so the test is shown as unsolved
                                         // with list_cozulmedi.
-                                        musteri.setDs("");
-                                        musteri.setSs(getString(R.string.list_cozulmedi));
-                                        musteri.setYs("");
-                                        musteri.setSorusayisi(new String(jsonObject.getString("ss").getBytes( "UTF-8"), "UTF-8"));
-                                        musteri.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
-                                        listdata.add(musteri);
+                                        model.setDs("");
+                                        model.setSs(getString(R.string.list_cozulmedi));
+                                        model.setYs("");
+                                        model.setSorusayisi(new String(jsonObject.getString("ss").getBytes( "UTF-8"), "UTF-8"));
+                                        model.setAdi(new String(jsonObject.getString("adi").getBytes( "UTF-8"), "UTF-8"));
+                                        listdata.add(model);
                                     }
                                 }
                             }
@@ -251,10 +251,10 @@ public class testkategori extends AppCompatActivity {
         }
     }
     /**
-     * al1 is the test title and al2 its id; both branches send the same extras to testicerik and
+     * adi is the test title and id its id; both branches send the same extras to testicerik and
      * finish this screen.
      */
-    void splashcikar(final String al1, final String al2){
+    void splashcikar(final String adi, final String id){
         // When the ad is ready, navigation waits for onAdClosed; the listener is attached right
         // after show(), before the user can close the ad.
         if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
@@ -263,8 +263,8 @@ public class testkategori extends AppCompatActivity {
                 @Override
                 public void onAdClosed(){
                     Intent movetodetail=new Intent(getApplicationContext(),testicerik.class);
-                    movetodetail.putExtra("baslik",al1);
-                    movetodetail.putExtra("id",al2);
+                    movetodetail.putExtra("baslik",adi);
+                    movetodetail.putExtra("id",id);
                     movetodetail.putExtra("katdonid",iddeger);
                     movetodetail.putExtra("katdonadi",baslik);
                     // From this screen listdonid and listdonadi are always "0".
@@ -278,8 +278,8 @@ public class testkategori extends AppCompatActivity {
             // Ad not loaded yet, or failed to load: navigate immediately. Keep these extras in
             // step with the onAdClosed branch.
             Intent movetodetail=new Intent(getApplicationContext(),testicerik.class);
-            movetodetail.putExtra("baslik",al1);
-            movetodetail.putExtra("id",al2);
+            movetodetail.putExtra("baslik",adi);
+            movetodetail.putExtra("id",id);
             movetodetail.putExtra("katdonid",iddeger);
             movetodetail.putExtra("katdonadi",baslik);
             movetodetail.putExtra("listdonid","0");
@@ -416,8 +416,8 @@ public class testkategori extends AppCompatActivity {
         nav_main_sozluk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent consolegit=new Intent(getApplicationContext(),sozluk.class);
-                startActivity(consolegit);
+                Intent sozlukgit=new Intent(getApplicationContext(),sozluk.class);
+                startActivity(sozlukgit);
                 finish();
             }
         });
@@ -440,8 +440,8 @@ public class testkategori extends AppCompatActivity {
         nav_main_hakkimizda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent iletisimgit=new Intent(getApplicationContext(),hakkimizda.class);
-                startActivity(iletisimgit);
+                Intent hakkimizdagit=new Intent(getApplicationContext(),hakkimizda.class);
+                startActivity(hakkimizdagit);
                 finish();
             }
         });
@@ -482,8 +482,8 @@ public class testkategori extends AppCompatActivity {
         nav_main_onerilenapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent iletisimgit=new Intent(getApplicationContext(),oneriler.class);
-                startActivity(iletisimgit);
+                Intent onerilergit=new Intent(getApplicationContext(),oneriler.class);
+                startActivity(onerilergit);
                 finish();
             }
         });
