@@ -51,9 +51,9 @@ public class haberdetay extends AppCompatActivity {
         // activity immediately returns to the list.
         navigationinit();
 
-        List<appayarlog> appayarlog = com.obvovan.ygs_lys.dbmodel.appayarlog.find(com.obvovan.ygs_lys.dbmodel.appayarlog.class, "aid = ?", new String[]{"1"});
-        if (appayarlog.size() > 0) {
-            com.obvovan.ygs_lys.dbmodel.appayarlog p = appayarlog.get(0);
+        List<appayarlog> appayarlar = appayarlog.find(appayarlog.class, "aid = ?", new String[]{"1"});
+        if (appayarlar.size() > 0) {
+            appayarlog p = appayarlar.get(0);
 
         }
 
@@ -451,24 +451,24 @@ public class haberdetay extends AppCompatActivity {
         });
 
         // Hide the menu entries that the stored config marks as "pasif"
-        List<appayarlog> alist = com.obvovan.ygs_lys.dbmodel.appayarlog.find(appayarlog.class, "aid = ?", new String[]{"1"});
+        List<appayarlog> alist = appayarlog.find(appayarlog.class, "aid = ?", new String[]{"1"});
         // The stored configuration is read from the row with aid 1. If that row is missing, every
         // menu entry stays visible.
         if (alist.size() > 0) {
             appayarlog p = alist.get(0);
-            String plstsi = p.getconfig();
+            String config = p.getconfig();
 
             try {
 
                 // The config is expected to look like {"config":[{...}]}. Any parse error, or a
                 // missing key, jumps to the catch below, and the entries checked after that point
                 // stay visible.
-                JSONObject jarray4 = new JSONObject(plstsi);
-                JSONArray tarih = jarray4.getJSONArray("config");
+                JSONObject configJson = new JSONObject(config);
+                JSONArray configArray = configJson.getJSONArray("config");
                 // Every element of the array is applied in turn. An entry hidden by an earlier
                 // element is never shown again by a later one.
-                for (int i = 0; i < tarih.length(); i++) {
-                    JSONObject jsonObject2 = tarih.getJSONObject(i);
+                for (int i = 0; i < configArray.length(); i++) {
+                    JSONObject jsonObject2 = configArray.getJSONObject(i);
                     // Each value is re-encoded and decoded as UTF-8. A missing key throws and ends
                     // the loop.
                     String testler = new String(jsonObject2.getString("testler").getBytes("UTF-8"), "UTF-8");
