@@ -59,7 +59,7 @@ public class hakkimizda extends AppCompatActivity {
         List<appayarlog> appayarlogs = appayarlog.find(appayarlog.class,"aid = ?",selectionArgs);
         if (appayarlogs.size()>0)
         {
-            appayarlog utill = appayarlogs.get(0);
+            appayarlog ayar = appayarlogs.get(0);
 
         }
 
@@ -263,13 +263,13 @@ public class hakkimizda extends AppCompatActivity {
         final View v_main_testler = findViewById(R.id.v_nav_main_testler);
 
         TextView basarilar = (TextView) findViewById(R.id.txt_cozulen);
-        LinearLayout main_solvea = (LinearLayout) findViewById(R.id.main_cozulentestler);
-        View v_main_solvea = findViewById(R.id.v_main_cozulentestler);
+        LinearLayout main_cozulentestler = (LinearLayout) findViewById(R.id.main_cozulentestler);
+        View v_main_cozulentestler = findViewById(R.id.v_main_cozulentestler);
 
         // Each drawer item starts its screen and then calls finish, so only one drawer screen
         // stays on the back stack. This holds even for the hakkimizda item, which reopens a fresh
         // copy of this screen.
-        main_solvea.setOnClickListener(new View.OnClickListener() {
+        main_cozulentestler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent cozulentestler = new Intent(getApplicationContext(), cozulentestler.class);
@@ -381,11 +381,11 @@ public class hakkimizda extends AppCompatActivity {
             public void onClick(View v) {
                 // The shared text is main_share_text followed directly by the store URL, with no
                 // separator added, so the string resource must end with any spacing it needs.
-                String sharemessage="http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                String appUrl="http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 Intent sharemenu = new Intent(android.content.Intent.ACTION_SEND);
                 sharemenu.setType("text/plain");
 
-                String shareBody = getString(R.string.main_share_text) + sharemessage;
+                String shareBody = getString(R.string.main_share_text) + appUrl;
                 String shareSub = "Paylaş";
                 sharemenu.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
                 sharemenu.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
@@ -458,16 +458,16 @@ public class hakkimizda extends AppCompatActivity {
         //endregion
 
         //region Sistem ayarına göre menü öğelerini gizleme
-        String[] selectionArgs10={"1"};
+        String[] selectionArgs={"1"};
         // The drawer's visibility rules come from the stored row whose aid is "1". With no such
         // row, every menu item stays visible.
-        List<appayarlog> appayarlogs10 = appayarlog.find(appayarlog.class,"aid = ?",selectionArgs10);
-        if (appayarlogs10.size()>0)
+        List<appayarlog> appayarlogs = appayarlog.find(appayarlog.class,"aid = ?",selectionArgs);
+        if (appayarlogs.size()>0)
         {
-            appayarlog utill = appayarlogs10.get(0);
+            appayarlog ayar = appayarlogs.get(0);
             // The stored config is expected to be a JSON object holding a "config" array of
             // objects. A malformed string ends in the catch below with nothing hidden.
-            String config=utill.getconfig();
+            String config=ayar.getconfig();
             try {
                  JSONObject json = new JSONObject(config);
                 JSONArray arr = json.getJSONArray("config");
@@ -479,8 +479,8 @@ public class hakkimizda extends AppCompatActivity {
                     // Each flag is read with getString, so a config entry missing any of these six
                     // keys throws and stops the loop; items hidden by earlier entries stay hidden,
                     // and later entries are not read.
-                    String sbasarilar=new String(jsonObject.getString("testler").getBytes("UTF-8"),"UTF-8");
-                    String skategorisi=new String(jsonObject.getString("konular").getBytes("UTF-8"),"UTF-8");
+                    String stestler=new String(jsonObject.getString("testler").getBytes("UTF-8"),"UTF-8");
+                    String skonular=new String(jsonObject.getString("konular").getBytes("UTF-8"),"UTF-8");
                     String shaberler=new String(jsonObject.getString("haberler").getBytes("UTF-8"),"UTF-8");
                     String sduyuruler=new String(jsonObject.getString("duyurular").getBytes("UTF-8"),"UTF-8");
                     String ssozluk=new String(jsonObject.getString("sozluk").getBytes("UTF-8"),"UTF-8");
@@ -488,8 +488,8 @@ public class hakkimizda extends AppCompatActivity {
 
                     // Only a value containing "pasif" hides an item. An empty or absent-of-"pasif"
                     // value leaves the item visible, so the menu shows everything by default.
-                    if (sbasarilar.length()>0){
-                        if(sbasarilar.contains("pasif")){
+                    if (stestler.length()>0){
+                        if(stestler.contains("pasif")){
                             v_main_testler.setVisibility(View.INVISIBLE);
                             // Setting INVISIBLE alone would keep the row's space in the drawer;
                             // the 0 by 0 layout params collapse it so the remaining items close
@@ -503,8 +503,8 @@ public class hakkimizda extends AppCompatActivity {
                         }
                     }
 
-                    if (skategorisi.length()>0){
-                        if(skategorisi.contains("pasif")){
+                    if (skonular.length()>0){
+                        if(skonular.contains("pasif")){
                             v_main_konular.setVisibility(View.INVISIBLE);
                             v_main_konular.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
