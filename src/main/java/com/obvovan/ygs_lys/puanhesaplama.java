@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -66,9 +67,9 @@ public class puanhesaplama extends AppCompatActivity {
         final Bitmap b = ((BitmapDrawable) getResources().getDrawable(R.drawable.nav_hamburger)).getBitmap();
         // The icon is rescaled to a fixed 100 by 100 pixels regardless of screen density, then
         // tinted white with SRC_ATOP so only its opaque pixels change colour.
-        Bitmap bhalfsize = Bitmap.createScaledBitmap(b, 100, 100, true);
-        Drawable d = new BitmapDrawable(getResources(), bhalfsize);
-        d.setColorFilter(0xffffffff, PorterDuff.Mode.SRC_ATOP);
+        Bitmap resized = Bitmap.createScaledBitmap(b, 100, 100, true);
+        Drawable d = new BitmapDrawable(getResources(), resized);
+        d.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 
         // getSupportActionBar() is used without a null check, so the activity theme must provide
         // an action bar.
@@ -106,20 +107,20 @@ public class puanhesaplama extends AppCompatActivity {
                     // The response object must hold an array under the same key that was sent as
                     // the "get" parameter, here "puanhesaplama"; any other shape throws into the
                     // catch and leaves the list empty.
-                    JSONArray slayt = response.getJSONArray(getstr);
+                    JSONArray jsonArray = response.getJSONArray(getstr);
 
-                    for (int i = 0; i < slayt.length(); i++) {
-                        JSONObject s = slayt.getJSONObject(i);
-                        com.obvovan.ygs_lys.models.puanhesaplama test = new com.obvovan.ygs_lys.models.puanhesaplama();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject s = jsonArray.getJSONObject(i);
+                        com.obvovan.ygs_lys.models.puanhesaplama model = new com.obvovan.ygs_lys.models.puanhesaplama();
 
                         // Each field must be present in every array element; a missing "baslik",
                         // "gorsel" or "kod" makes getString throw, and the catch below then drops
                         // the whole list with a warning, so no adapter is set.
-                        test.setBaslik(new String(s.getString("baslik").getBytes("UTF-8"), "UTF-8"));
-                        test.setGorsel(new String(s.getString("gorsel").getBytes("UTF-8"), "UTF-8"));
-                        test.setId(new String(s.getString("kod").getBytes("UTF-8"), "UTF-8"));
+                        model.setBaslik(new String(s.getString("baslik").getBytes("UTF-8"), "UTF-8"));
+                        model.setGorsel(new String(s.getString("gorsel").getBytes("UTF-8"), "UTF-8"));
+                        model.setId(new String(s.getString("kod").getBytes("UTF-8"), "UTF-8"));
 
-                        listdata.add(test);
+                        listdata.add(model);
                     }
                     listadapter = new puanhesaplamaadapter(getApplicationContext(), R.layout.puanhesaplama_item, listdata);
                     listView.setAdapter(listadapter);
@@ -238,7 +239,7 @@ public class puanhesaplama extends AppCompatActivity {
         final TextView txtfavori = findViewById(R.id.txt_favori);
         final TextView txtiletisim = findViewById(R.id.txt_iletisim);
         final TextView txthakkimizda = findViewById(R.id.txt_hakkimizda);
-        final TextView txtbiziduyur = findViewById(R.id.txt_puanla);
+        final TextView txtbizidegerlendir = findViewById(R.id.txt_puanla);
         final TextView txtpaylas = findViewById(R.id.txt_paylas);
         final TextView txtdigerapp = findViewById(R.id.txt_digerapp);
         final TextView txtayar = findViewById(R.id.txt_ayar);
@@ -253,7 +254,7 @@ public class puanhesaplama extends AppCompatActivity {
         final LinearLayout navfavori = findViewById(R.id.nav_main_favorisorular);
         final LinearLayout naviletisim = findViewById(R.id.nav_main_iletisim);
         final LinearLayout navhakkimizda = findViewById(R.id.nav_main_hakkimizda);
-        final LinearLayout navbiziduyur = findViewById(R.id.nav_main_bizidegerlendir);
+        final LinearLayout navbizidegerlendir = findViewById(R.id.nav_main_bizidegerlendir);
         final LinearLayout navpaylas = findViewById(R.id.nav_main_paylas);
         final LinearLayout navdigerapp = findViewById(R.id.nav_main_onerilenapp);
         final LinearLayout navayar = findViewById(R.id.nav_main_ayarlar);
@@ -361,7 +362,7 @@ public class puanhesaplama extends AppCompatActivity {
             }
         });
 
-        navbiziduyur.setOnClickListener(new View.OnClickListener() {
+        navbizidegerlendir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
@@ -457,11 +458,11 @@ public class puanhesaplama extends AppCompatActivity {
                 JSONObject myjson = new JSONObject(myconfig);
                 // The config must be an object with a "config" array; each element must carry all
                 // six keys or getString throws and the catch skips the remaining rules.
-                JSONArray slayt = myjson.getJSONArray("config");
+                JSONArray configArray = myjson.getJSONArray("config");
                 // Every element is applied in turn, so a "pasif" value in any element hides that
                 // entry; later elements cannot show it again.
-                for (int i = 0; i < slayt.length(); i++) {
-                    JSONObject s = slayt.getJSONObject(i);
+                for (int i = 0; i < configArray.length(); i++) {
+                    JSONObject s = configArray.getJSONObject(i);
                     String testler = new String(s.getString("testler").getBytes("UTF-8"), "UTF-8");
                     String konular = new String(s.getString("konular").getBytes("UTF-8"), "UTF-8");
                     String haberler = new String(s.getString("haberler").getBytes("UTF-8"), "UTF-8");
