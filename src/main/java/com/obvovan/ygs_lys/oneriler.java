@@ -423,10 +423,10 @@ public class oneriler extends AppCompatActivity {
             public void onClick(View v){
                 // The shared text is the localized share message followed by the web store address
                 // for this package; the chooser makes the user pick the target app each time.
-                String Appname = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                String appUrl = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(R.string.main_share_text) + Appname;
+                String shareBody = getString(R.string.main_share_text) + appUrl;
                 // The subject and the chooser title are fixed strings rather than resources, so
                 // they are not translated.
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Paylaş");
@@ -510,8 +510,8 @@ public class oneriler extends AppCompatActivity {
             // is missing, the catch stops here and every entry not yet hidden stays visible.
             String getconfig = ayardata.getconfig();
             try {
-                JSONObject response = new JSONObject(getconfig);
-                JSONArray configarray = response.getJSONArray("config");
+                JSONObject configJson = new JSONObject(getconfig);
+                JSONArray configarray = configJson.getJSONArray("config");
 
                 // Unlike the loading screen, every element of the config array is applied; a later
                 // element can hide more rows, but nothing here ever makes a row visible again.
