@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the question strip: one cell per answer showing its name (the question number),
- * coloured by its bool key: "dogru" right, "yanlis" wrong, "tdcg" answered with the result
+ * coloured by its renk key: "dogru" right, "yanlis" wrong, "tdcg" answered with the result
  * hidden, anything else (the text "null") not answered.
  */
 public class answeradapter extends RecyclerView.Adapter<answeradapter.ViewHolder>
@@ -55,15 +55,15 @@ public class answeradapter extends RecyclerView.Adapter<answeradapter.ViewHolder
         holder.title.setText(a.getName());
         // The key is compared as text with the constant first, so a null key counts as not
         // answered.
-        if ("dogru".equals(a.getbool()))
+        if ("dogru".equals(a.getrenk()))
         {
             holder.title.setBackgroundResource(R.drawable.truebuttonstyle);
         }
-        else if ("yanlis".equals(a.getbool()))
+        else if ("yanlis".equals(a.getrenk()))
         {
             holder.title.setBackgroundResource(R.drawable.falsebuttonstyle);
         }
-        else if ("tdcg".equals(a.getbool()))
+        else if ("tdcg".equals(a.getrenk()))
         {
             holder.title.setBackgroundResource(R.drawable.clickbuttonstyle);
         }

@@ -1,28 +1,29 @@
 package com.obvovan.ygs_lys.models;
 
 /**
- * Plain model without setters, so name and bool are fixed at construction or stay null.
+ * Plain model without setters, so name and renk are fixed at construction or stay null.
  */
 public class answer {
 
     private String name;
     /**
-     * Kept as a String, not a boolean, so comparisons must be string comparisons.
+     * The colour key that renklendir gives, kept as a String, so comparisons must be string
+     * comparisons.
      */
-    private String bool;
+    private String renk;
 
     public String getName() {
         return name;
     }
 
-    public String getbool() {
-        return bool;
+    public String getrenk() {
+        return renk;
     }
 
 
-    public answer(String name, String bool) {
+    public answer(String name, String renk) {
         this.name = name;
-        this.bool = bool;
+        this.renk = renk;
     }
 
     public answer() {
