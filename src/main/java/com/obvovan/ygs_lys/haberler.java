@@ -67,7 +67,8 @@ public class haberler extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(drawable);
         setTitle(getString(R.string.title_haberler));
 
-        // The menu is injected before the request, because onOptionsItemSelected uses slidingRootNav.
+        // The menu is injected before the request, because onOptionsItemSelected uses
+        // slidingRootNav.
         slidingRootNav = yanmenu.kur(this);
 
         listView = (ListView) findViewById(R.id.liste);

@@ -295,8 +295,8 @@ public class konusinif extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        // Returning true consumes the home tap so the default up handling does not run; slidingRootNav
-        // decides whether it is an open or a close from its current state.
+        // Returning true consumes the home tap so the default up handling does not run;
+        // slidingRootNav decides whether it is an open or a close from its current state.
         if (item.getItemId() == android.R.id.home) {
             if (slidingRootNav.isMenuOpened())
                 slidingRootNav.closeMenu();

@@ -201,8 +201,8 @@ public class puanhesaplama extends AppCompatActivity {
     }
 
     /**
-     * The home button toggles the side menu instead of navigating up, so slidingRootNav must already be set
-     * by navigationinit.
+     * The home button toggles the side menu instead of navigating up, so slidingRootNav must
+     * already be set by navigationinit.
      */
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
