@@ -109,16 +109,16 @@ public class testicerik extends AppCompatActivity {
 
         // The settings are read from the row with aid 1. When that row is missing, the option text
         // size gets a default of 20 and the rest the values loadingpage stores.
-        String[] idsrto = {"1"};
-        List<appayarlog> applogayarlar = appayarlog.find(appayarlog.class, "aid = ?", idsrto);
-        if (applogayarlar.size() > 0) {
-            appayarlog apploguygulaa = applogayarlar.get(0);
-            secenekboyuttxt = apploguygulaa.getsecenekboyut();
-            tdcg = apploguygulaa.gettdcg();
-            ses = apploguygulaa.getses();
-            otomatikgecis = apploguygulaa.getotomatikgecis();
-            sayac = apploguygulaa.getsayac();
-            sorusure = apploguygulaa.getsorusure();
+        String[] aid = {"1"};
+        List<appayarlog> appayarlar = appayarlog.find(appayarlog.class, "aid = ?", aid);
+        if (appayarlar.size() > 0) {
+            appayarlog appayar = appayarlar.get(0);
+            secenekboyuttxt = appayar.getsecenekboyut();
+            tdcg = appayar.gettdcg();
+            ses = appayar.getses();
+            otomatikgecis = appayar.getotomatikgecis();
+            sayac = appayar.getsayac();
+            sorusure = appayar.getsorusure();
         } else {
             secenekboyuttxt = "20";
             tdcg = Config.def_tdcg;
@@ -448,11 +448,11 @@ public class testicerik extends AppCompatActivity {
      */
     private void refreshAd() {
 
-        String[] idsrto = {"1"};
-        List<appayarlog> applogayarlar = appayarlog.find(appayarlog.class, "aid = ?", idsrto);
-        if (applogayarlar.size() > 0) {
-            appayarlog apploguygulaa = applogayarlar.get(0);
-            String admobnativeads = apploguygulaa.getNativeads();
+        String[] aid = {"1"};
+        List<appayarlog> appayarlar = appayarlog.find(appayarlog.class, "aid = ?", aid);
+        if (appayarlar.size() > 0) {
+            appayarlog appayar = appayarlar.get(0);
+            String admobnativeads = appayar.getNativeads();
             AdLoader.Builder builder = new AdLoader.Builder(this, admobnativeads);
 
             builder.forUnifiedNativeAd(unifiedNativeAd -> {
@@ -830,12 +830,12 @@ public class testicerik extends AppCompatActivity {
      */
     void dogru(String secenek) {
 
-        String idsrtord = sorular.get(soruid).getId().toString();
-        List<sorulog> selectedsor = sorulog.find(sorulog.class, "id = ?", idsrtord);
+        String secilensoruid = sorular.get(soruid).getId().toString();
+        List<sorulog> selectedsor = sorulog.find(sorulog.class, "id = ?", secilensoruid);
         if (selectedsor.size() > 0) {
-            sorulog.executeQuery("UPDATE sorulog SET test=?,uanswer=?,answer=?,tof='+' WHERE id=?", iddeger, secenek, secenek, idsrtord);
+            sorulog.executeQuery("UPDATE sorulog SET test=?,uanswer=?,answer=?,tof='+' WHERE id=?", iddeger, secenek, secenek, secilensoruid);
         } else {
-            sorulog.executeQuery("INSERT INTO sorulog (id,test,uanswer,answer,tof) VALUES (?,?,?,?,'+');", idsrtord, iddeger, secenek, secenek);
+            sorulog.executeQuery("INSERT INTO sorulog (id,test,uanswer,answer,tof) VALUES (?,?,?,?,'+');", secilensoruid, iddeger, secenek, secenek);
         }
         // The sound plays only when the ses setting contains "+". A new MediaPlayer replaces mp on
         // each answer, and any failure is ignored.
@@ -862,16 +862,16 @@ public class testicerik extends AppCompatActivity {
     }
 
     void yanlis(String secenek) {
-        String idsrtord = sorular.get(soruid).getId().toString();
+        String secilensoruid = sorular.get(soruid).getId().toString();
         String yanit = sorular.get(soruid).getAnswer().toString();
-        List<sorulog> selectedsor = sorulog.find(sorulog.class, "id = ?", idsrtord);
+        List<sorulog> selectedsor = sorulog.find(sorulog.class, "id = ?", secilensoruid);
 
         if (selectedsor.size() > 0) {
             // For a wrong answer, uanswer keeps the user's letter and answer keeps the correct
             // letter. sorucek needs both to redraw the result.
-            sorulog.executeQuery("UPDATE sorulog SET test=?,uanswer=?,answer=?,tof='-' WHERE id=?", iddeger, secenek, yanit, idsrtord);
+            sorulog.executeQuery("UPDATE sorulog SET test=?,uanswer=?,answer=?,tof='-' WHERE id=?", iddeger, secenek, yanit, secilensoruid);
         } else {
-            sorulog.executeQuery("INSERT INTO sorulog (id,test,uanswer,answer,tof) VALUES (?,?,?,?,'-');", idsrtord, iddeger, secenek, yanit);
+            sorulog.executeQuery("INSERT INTO sorulog (id,test,uanswer,answer,tof) VALUES (?,?,?,?,'-');", secilensoruid, iddeger, secenek, yanit);
         }
 
         if (ses.contains("+")) {
@@ -971,8 +971,8 @@ public class testicerik extends AppCompatActivity {
             public void onClick(View v) {
                 // A question that already has a log row cannot be answered again; only a warning
                 // appears.
-                List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
-                if (soruloglistb.size() > 0) {
+                List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
+                if (soruloglist.size() > 0) {
                     Toasty.warning(getApplicationContext(), getString(R.string.sorucozuldu), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -1025,8 +1025,8 @@ public class testicerik extends AppCompatActivity {
         bsikki.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
-                if (soruloglistb.size() > 0) {
+                List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
+                if (soruloglist.size() > 0) {
                     Toasty.warning(getApplicationContext(), getString(R.string.sorucozuldu), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -1072,8 +1072,8 @@ public class testicerik extends AppCompatActivity {
         csikki.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
-                if (soruloglistb.size() > 0) {
+                List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
+                if (soruloglist.size() > 0) {
                     Toasty.warning(getApplicationContext(), getString(R.string.sorucozuldu), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -1119,8 +1119,8 @@ public class testicerik extends AppCompatActivity {
         dsikki.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
-                if (soruloglistb.size() > 0) {
+                List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
+                if (soruloglist.size() > 0) {
                     Toasty.warning(getApplicationContext(), getString(R.string.sorucozuldu), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -1166,8 +1166,8 @@ public class testicerik extends AppCompatActivity {
         esikki.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
-                if (soruloglistb.size() > 0) {
+                List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(soruid).getId());
+                if (soruloglist.size() > 0) {
                     Toasty.warning(getApplicationContext(), getString(R.string.sorucozuldu), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -1241,12 +1241,12 @@ public class testicerik extends AppCompatActivity {
         // If this question already has a log row, the stored answer and choice are drawn back onto
         // the buttons. The correct option gets the true style, and on a wrong answer the chosen
         // option also gets the false style.
-        List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(id).getId());
-        if (soruloglistb.size() > 0) {
-            sorulog soruloglistlo = soruloglistb.get(0);
-            String yanit = soruloglistlo.getAnswer();
-            String secimyanit = soruloglistlo.getUanswer();
-            String dogruyanlis = soruloglistlo.getTof();
+        List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(id).getId());
+        if (soruloglist.size() > 0) {
+            sorulog log = soruloglist.get(0);
+            String yanit = log.getAnswer();
+            String secimyanit = log.getUanswer();
+            String dogruyanlis = log.getTof();
             if (dogruyanlis.equals("+")) {
 
                 if (yanit.equals("A")) {
@@ -1392,8 +1392,8 @@ public class testicerik extends AppCompatActivity {
 
 
             for (int i = 0; i < sorular.size(); i++) {
-                List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(i).getId());
-                if (soruloglistb.size() > 0) {
+                List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(i).getId());
+                if (soruloglist.size() > 0) {
                     sorulog.executeQuery("DELETE FROM sorulog WHERE id=?", sorular.get(i).getId());
 
                 }
@@ -1409,8 +1409,8 @@ public class testicerik extends AppCompatActivity {
 
         boolean cozumseviyesi = false;
         for (int i = 0; i < sorular.size(); i++) {
-            List<sorulog> soruloglistb = sorulog.find(sorulog.class, "id = ?", sorular.get(i).getId());
-            if (soruloglistb.size() > 0) {
+            List<sorulog> soruloglist = sorulog.find(sorulog.class, "id = ?", sorular.get(i).getId());
+            if (soruloglist.size() > 0) {
                 cozumseviyesi = true;
                 break;
             }
@@ -1728,11 +1728,11 @@ public class testicerik extends AppCompatActivity {
         // The stored config JSON can hide menu sections. Any entry whose value contains "pasif" is
         // hidden and shrunk to zero size, along with its divider. A parse error leaves every item
         // visible.
-        String[] idsrto = {"1"};
-        List<appayarlog> applogayarlar = appayarlog.find(appayarlog.class, "aid = ?", idsrto);
-        if (applogayarlar.size() > 0) {
-            appayarlog apploguygulaa = applogayarlar.get(0);
-            String config = apploguygulaa.getconfig();
+        String[] aid = {"1"};
+        List<appayarlog> appayarlar = appayarlog.find(appayarlog.class, "aid = ?", aid);
+        if (appayarlar.size() > 0) {
+            appayarlog appayar = appayarlar.get(0);
+            String config = appayar.getconfig();
             try{
                 JSONObject obj = new JSONObject(config);
                 JSONArray configarray = obj.getJSONArray("config");
