@@ -366,7 +366,7 @@ idler="";
         LinearLayout nav_main_ayarlar=(LinearLayout)findViewById(R.id.nav_main_ayarlar);
         LinearLayout nav_main_cikisyap=(LinearLayout)findViewById(R.id.nav_main_cikisyap);
 
-        View v_main_sozlk=findViewById(R.id.v_nav_main_sozluk);
+        View v_main_sozluk=findViewById(R.id.v_nav_main_sozluk);
         View v_main_puanhesaplama=findViewById(R.id.v_nav_main_puanhesaplama);
         View v_main_duyurular=findViewById(R.id.v_nav_main_duyurular);
         View v_main_haberler=findViewById(R.id.v_nav_main_haberler);
@@ -644,8 +644,8 @@ idler="";
 
                         if (sozluk_cfg.contains("pasif")){
 
-                            v_main_sozlk.setVisibility(View.INVISIBLE);
-                            v_main_sozlk.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                            v_main_sozluk.setVisibility(View.INVISIBLE);
+                            v_main_sozluk.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                             nav_main_sozluk.setVisibility(View.INVISIBLE);
                             nav_main_sozluk.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                         }

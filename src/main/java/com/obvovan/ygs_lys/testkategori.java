@@ -162,18 +162,18 @@ public class testkategori extends AppCompatActivity {
                             }else{
                                 // A test counts as finished when any testlog row has a tid equal
                                 // to this test's id.
-                                final List<testlog> testlogss=testlog.find(testlog.class,"tid = ?",testid);
-                                if(testlogss.size()>0){
+                                final List<testlog> testlogs=testlog.find(testlog.class,"tid = ?",testid);
+                                if(testlogs.size()>0){
                                     // When cozgizle contains "+", a finished test is not added at
                                     // all; listdata then simply has fewer rows, so positions stay
                                     // aligned with the ListView.
                                     if(!cozgizle.contains("+")){
                                         // Only the first matching testlog row supplies the stored
                                         // Ds and Ys values.
-                                        testlog loghmdl=testlogss.get(0);
+                                        testlog t=testlogs.get(0);
                                         model.setSs(getString(R.string.list_tamam));
-                                        model.setDs(loghmdl.getDs());
-                                        model.setYs(loghmdl.getYs());
+                                        model.setDs(t.getDs());
+                                        model.setYs(t.getYs());
                                         // The question count comes from the "ss" key of the JSON
                                         // entry, not from local records.
                                         model.setSorusayisi(new String(jsonObject.getString("ss").getBytes( "UTF-8"), "UTF-8"));
