@@ -181,8 +181,8 @@ public class testliste extends AppCompatActivity
                                         // Any sorulog row whose test column equals this id is
                                         // enough to count the test as started, regardless of how
                                         // many rows exist.
-                                        List<sorulog> results1 = sorulog.find(sorulog.class, "test = ?", id);
-                                        if (results1.size() > 0) {
+                                        List<sorulog> sorulogs = sorulog.find(sorulog.class, "test = ?", id);
+                                        if (sorulogs.size() > 0) {
                                             model.setDs("");
                                             model.setSs(getString(R.string.list_yarim));
                                             model.setYs("");
